@@ -1,0 +1,55 @@
+package pl.weldevo.newnotepad.ads;
+
+/**
+ * One promoted app entry. When built empty, its strings are null and version is 0; the underscore
+ * in package_name carries into its getter and setter.
+ */
+public class MoreAppsItem {
+
+    private String name;
+    private String package_name;
+    private String iconLink;
+    private int version;
+
+    public MoreAppsItem(){
+    }
+
+    public String getIconLink() {
+        return iconLink;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPackage_name() {
+        return package_name;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setIconLink(String iconLink) {
+        this.iconLink = iconLink;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPackage_name(String package_name) {
+        this.package_name = package_name;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public MoreAppsItem(String name, String package_name,String iconLink, int version) {
+        this.name = name;
+        this.package_name = package_name;
+        this.iconLink = iconLink;
+        this.version = version;
+    }
+}

@@ -1,0 +1,10 @@
+package pl.weldevo.newnotepad.archivefragment;
+
+public final class ArchiveFragmentMembersInjector implements e.a<ArchiveFragment> {
+  /**
+   * Writes the package-visible presenter field directly, with no null check.
+   */
+  public static void injectPresenter(ArchiveFragment instance, ArchivePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,13 @@
+package pl.weldevo.newnotepad.archivefragment;
+
+import io.realm.Realm;
+
+public final class ArchiveRepositoryMembersInjector implements e.a<ArchiveRepository> {
+  /**
+   * Sets realm directly. The ArchiveRepository constructor queries right after its injection call,
+   * so realm must be set by then.
+   */
+  public static void injectRealm(ArchiveRepository instance, Realm realm) {
+    instance.realm = realm;
+  }
+}

@@ -1,0 +1,20 @@
+package pl.weldevo.newnotepad.mainactivity;
+
+import android.content.SharedPreferences;
+
+import e.a;
+
+import io.realm.Realm;
+
+/**
+ * Writes directly to the package-private fields realm and preferences of MainInteractor.
+ */
+public final class MainInteractor_MembersInjector implements a<MainInteractor> {
+    public static void injectRealm(MainInteractor instance, Realm realm) {
+        instance.realm = realm;
+    }
+
+    public static void injectPreferences(MainInteractor instance, SharedPreferences preferences) {
+        instance.preferences = preferences;
+    }
+}

@@ -1,0 +1,170 @@
+package pl.weldevo.newnotepad.newnotefragment;
+
+import android.content.SharedPreferences;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
+import javax.inject.Inject;
+
+import lib.base.di.components.main.AppComponent;
+import pl.weldevo.newnotepad.model.Checklist;
+import pl.weldevo.newnotepad.model.ChecklistItem;
+import pl.weldevo.newnotepad.model.Element;
+import pl.weldevo.newnotepad.model.Item;
+import pl.weldevo.newnotepad.model.Note;
+
+/**
+ * Realm access for items and for sticker and background elements. Results of load* calls go to the
+ * presenter, which must be set first through setPresenter.
+ */
+public class ItemRepository {
+
+    private NewNotePresenter presenter;
+
+    @Inject
+    Realm realm;
+    @Inject
+    SharedPreferences preferences;
+
+    public ItemRepository(AppComponent appComponent) {
+        appComponent.inject(this);
+    }
+
+    /**
+     * Stickers and backgrounds share the Element table and are split by isStickers. findFirst
+     * returns null when nothing matches.
+     */
+    public Element findStickerById(long id) {
+        return realm.where(Element.class).equalTo("isStickers", true).equalTo("id", id).findFirst();
+    }
+
+    public Element findNoteById(long id) {
+        return realm.where(Element.class).equalTo("isStickers", false).equalTo("id", id).findFirst();
+    }
+
+    public RealmList<Element> findStickers() {
+        // A standalone list holding the matches at call time. It does not grow when rows are added
+        // later.
+        RealmList<Element> stickers = new RealmList<>();
+        stickers.addAll(realm.where(Element.class).equalTo("isStickers", true).findAll());
+        return stickers;
+    }
+
+    public RealmList<Element> findNotes() {
+        RealmList<Element> backgrounds = new RealmList<>();
+        backgrounds.addAll(realm.where(Element.class).equalTo("isStickers", false).findAll());
+        return backgrounds;
+    }
+
+    /**
+     * The next id is the current max plus one, e.g. max 7 gives 8. It reads through
+     * Realm.getDefaultInstance, not the caller's Realm.
+     */
+    private long nextId(Class clazz) {
+        long id = 1;
+        try {
+            id = 1+ Realm.getDefaultInstance().where(clazz).max("id").longValue();
+        } catch (NullPointerException ignored) {
+            // max() yields null for an empty table, so the first id is 1
+        }
+        return id;
+    }
+
+    public void saveItem(Item item) {
+        // Runs on a background thread, so the write is not done when saveItem returns.
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                Item editItem = realm.where(Item.class).equalTo("id", item.realmGet$id()).findFirst();
+                // Existing item: checklist entries whose id is not found get a new id and the
+                // checklist's id before being stored.
+                if (editItem != null) {
+                    for (ChecklistItem checklistItem : item.getChecklist().getChecklistItems()) {
+                        if (realm.where(Item.class).equalTo("id", checklistItem.realmGet$id()).findFirst() == null) {
+                            checklistItem.realmSet$id(nextId(ChecklistItem.class));
+                            checklistItem.setChecklistId(item.getChecklist().realmGet$id());
+                        }
+                        realm.insertOrUpdate(checklistItem);
+                    }
+                    realm.insertOrUpdate(item);
+
+                } else {
+                    // New item: every stored item moves down one place so the new item takes
+                    // position 0, e.g. 0,1,2 become 1,2,3. Throwing cancels the transaction and
+                    // discards the shifts.
+                    final RealmResults<Item> allItems = realm.where(Item.class).findAll();
+                    for (Item i : allItems) {
+                        i.setPosition(i.getPosition() + 1);
+                        if (i.realmGet$id() == item.realmGet$id()) {
+                            throw new IllegalArgumentException();
+                        }
+                    }
+
+                    // The item, its checklist and each checklist entry all get fresh ids.
+                    item.realmSet$id(nextId(Item.class));
+                    item.getChecklist().realmSet$id(nextId(Checklist.class));
+                    for (ChecklistItem checklistItem : item.getChecklist().getChecklistItems()) {
+                        checklistItem.realmSet$id(nextId(ChecklistItem.class));
+                        checklistItem.setChecklistId(item.getChecklist().realmGet$id());
+                        realm.insertOrUpdate(checklistItem);
+                    }
+                    item.setPosition(0);
+                    realm.insertOrUpdate(item);
+
+                }
+            }
+        });
+    }
+
+    /**
+     * Same flow as saveItem, but for an item that carries a Note instead of a checklist.
+     */
+    public void saveNote(Item item) {
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                Item editItem = realm.where(Item.class).equalTo("id", item.realmGet$id()).findFirst();
+                if (editItem != null) {
+                    realm.insertOrUpdate(item);
+                } else {
+                    final RealmResults<Item> allItems = realm.where(Item.class).findAll();
+                    for (Item i : allItems) {
+                        i.setPosition(i.getPosition() + 1);
+                        if (i.realmGet$id() == item.realmGet$id()) {
+                            throw new IllegalArgumentException();
+                        }
+                    }
+
+                    item.realmSet$id(nextId(Item.class));
+                    item.getNote().realmSet$id(nextId(Note.class));
+                    item.setPosition(0);
+                    realm.insertOrUpdate(item);
+                }
+            }
+        });
+    }
+
+    public void loadItem(long id) {
+        // copyFromRealm gives a detached copy, so the presenter can edit it outside a transaction.
+        Item item = realm.copyFromRealm(realm.where(Item.class).equalTo("id", id).findFirst());
+        presenter.showItem(item);
+    }
+
+    public void loadFavouriteSticker() {
+        // Needs at least one sticker marked favourite. Its id goes to showNote.
+        long id = realm.where(Element.class).equalTo("isStickers", true).equalTo("isFavourite", true).findFirst().realmGet$id();
+        presenter.showNote(id);
+    }
+
+    public void loadFavouriteNote() {
+        // Needs at least one background marked favourite. Its id goes to showItemById.
+        long id = realm.where(Element.class).equalTo("isStickers", false).equalTo("isFavourite", true).findFirst().realmGet$id();
+        presenter.showItemById(id);
+    }
+
+    public void setPresenter(NewNotePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,10 @@
+package pl.weldevo.newnotepad.newnotefragment;
+
+public final class NewNotePresenter_MembersInjector implements e.a<NewNotePresenter> {
+  /**
+   * This writes the field directly, so repository must not become private.
+   */
+  public static void injectRepository(NewNotePresenter instance, ItemRepository repository) {
+    instance.repository = repository;
+  }
+}
