@@ -48,8 +48,8 @@ public class AboutUsFragment extends Fragment {
      * IllegalStateException.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -97,7 +97,7 @@ public class AboutUsFragment extends Fragment {
                         getString(R.string.appName),
                         getString(R.string.sent_email),
                         "",
-                        x(), c().getPackageManager()));
+                        getResources(), requireActivity().getPackageManager()));
                 break;
         }
     }
@@ -106,9 +106,9 @@ public class AboutUsFragment extends Fragment {
      * Each icon loads a different shake resource. The animations are kept in fields.
      */
     private void startShakeAnimations() {
-        logoAnimation = AnimationUtils.loadAnimation(c(), R.anim.shake);
-        facebookAnimation = AnimationUtils.loadAnimation(c(), R.anim.shake2);
-        twitterAnimation = AnimationUtils.loadAnimation(c(), R.anim.shake3);
+        logoAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.shake);
+        facebookAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.shake2);
+        twitterAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.shake3);
         weldevo.startAnimation(logoAnimation);
         facebook.startAnimation(facebookAnimation);
         twitter.startAnimation(twitterAnimation);

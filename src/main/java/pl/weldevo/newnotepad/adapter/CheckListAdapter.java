@@ -113,10 +113,10 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Item
 
     private void setCheckImage(boolean isChecked, ImageView imageView) {
         if (isChecked) {
-            Picasso.get().load(R.drawable.checked).c().d()
+            Picasso.get().load(R.drawable.checked).noFade().noPlaceholder()
                     .into(imageView);
         } else {
-            Picasso.get().load(R.drawable.unchecked).c().d()
+            Picasso.get().load(R.drawable.unchecked).noFade().noPlaceholder()
                     .into(imageView);
         }
     }

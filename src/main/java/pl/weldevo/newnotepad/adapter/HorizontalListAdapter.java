@@ -72,16 +72,16 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
             // Sizes scale with screen width: image 21%, border 23%, tick 9%. For example, 1080 px
             // gives 226, 248 and 97 px. The non-selectable image is 15%, which gives 162 px.
             Picasso.get().load(fullPath)
-                    .a((int) (screenWidth *0.21f),(int) (screenWidth *0.21f))
-                    .a()
+                    .resize((int) (screenWidth *0.21f),(int) (screenWidth *0.21f))
+                    .centerCrop()
                     .into(holder.image);
             Picasso.get().load(R.drawable.select_1)
-                    .a((int) (screenWidth *0.23f),(int) (screenWidth *0.23f))
-                    .a()
+                    .resize((int) (screenWidth *0.23f),(int) (screenWidth *0.23f))
+                    .centerCrop()
                     .into(holder.selectBorder);
             Picasso.get().load(R.drawable.select_2)
-                    .a((int) (screenWidth *0.09f),(int) (screenWidth *0.09f))
-                    .a()
+                    .resize((int) (screenWidth *0.09f),(int) (screenWidth *0.09f))
+                    .centerCrop()
                     .into(holder.selectTick);
             // Both branches set visibility because recycled holders keep the state of the row they
             // showed before.
@@ -95,8 +95,8 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
         } else {
             String fullPath = "file:///android_asset/" + elements.get(position).getName();
             Picasso.get().load(fullPath)
-                    .a((int) (screenWidth *0.15f),(int) (screenWidth *0.15f))
-                    .a()
+                    .resize((int) (screenWidth *0.15f),(int) (screenWidth *0.15f))
+                    .centerCrop()
                     .into(holder.image);
             // GONE, not INVISIBLE, so the unused views take no space.
             holder.selectBorder.setVisibility(View.GONE);

@@ -17,15 +17,15 @@ public class ItemGridAdapter$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.noteText = Utils.b(source, R.id.note_text, "field 'noteText'", TextView.class);
-    target.background = Utils.b(source, R.id.note_background, "field 'background'", ImageView.class);
-    target.checklistLines = Utils.b(source, R.id.checklist_lines, "field 'checklistLines'", ImageView.class);
-    target.sticker = Utils.b(source, R.id.note_sticker, "field 'sticker'", ImageView.class);
-    target.checklistItemsLayout = Utils.b(source, R.id.checklist_items, "field 'checklistItemsLayout'", LinearLayout.class);
-    target.importantSmall = Utils.b(source, R.id.importantSmall, "field 'importantSmall'", ImageView.class);
-    target.reminderSmall = Utils.b(source, R.id.reminderSmall, "field 'reminderSmall'", ImageView.class);
-    target.favoriteSmall = Utils.b(source, R.id.favoriteSmall, "field 'favoriteSmall'", ImageView.class);
-    target.deleteCheck = Utils.b(source, R.id.deleteItemImage, "field 'deleteCheck'", ImageView.class);
+    target.noteText = Utils.findRequiredViewAsType(source, R.id.note_text, "field 'noteText'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.note_background, "field 'background'", ImageView.class);
+    target.checklistLines = Utils.findRequiredViewAsType(source, R.id.checklist_lines, "field 'checklistLines'", ImageView.class);
+    target.sticker = Utils.findRequiredViewAsType(source, R.id.note_sticker, "field 'sticker'", ImageView.class);
+    target.checklistItemsLayout = Utils.findRequiredViewAsType(source, R.id.checklist_items, "field 'checklistItemsLayout'", LinearLayout.class);
+    target.importantSmall = Utils.findRequiredViewAsType(source, R.id.importantSmall, "field 'importantSmall'", ImageView.class);
+    target.reminderSmall = Utils.findRequiredViewAsType(source, R.id.reminderSmall, "field 'reminderSmall'", ImageView.class);
+    target.favoriteSmall = Utils.findRequiredViewAsType(source, R.id.favoriteSmall, "field 'favoriteSmall'", ImageView.class);
+    target.deleteCheck = Utils.findRequiredViewAsType(source, R.id.deleteItemImage, "field 'deleteCheck'", ImageView.class);
   }
 
   @Override

@@ -168,7 +168,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
             RequestCreator loadBuilder =Picasso.get()
                     .load("file:///android_asset/" + sticker.getName());
             loadBuilder.resize(iconDimen,iconDimen);
-            loadBuilder.a();
+            loadBuilder.centerCrop();
             loadBuilder.into(holder.sticker);
         } else
             holder.sticker.setImageResource(android.R.color.transparent);
@@ -177,7 +177,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
             RequestCreator loadBuilder =Picasso.get()
                     .load(R.drawable.ic_active_favorite);
             loadBuilder.resize(iconDimenSmall,iconDimenSmall);
-            loadBuilder.a();
+            loadBuilder.centerCrop();
             loadBuilder.into(holder.favoriteSmall);
         } else {
            holder.favoriteSmall.setImageResource(android.R.color.transparent);
@@ -187,7 +187,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
             RequestCreator loadBuilder =Picasso.get()
                     .load(R.drawable.ic_active_important);
             loadBuilder.resize(iconDimenSmall,iconDimenSmall);
-            loadBuilder.a();
+            loadBuilder.centerCrop();
             loadBuilder.into(holder.importantSmall);
         } else {
             holder.importantSmall.setImageResource(android.R.color.transparent);
@@ -197,7 +197,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
             RequestCreator loadBuilder =Picasso.get()
                     .load(R.drawable.ic_active_reminder);
             loadBuilder.resize(iconDimenSmall,iconDimenSmall);
-            loadBuilder.a();
+            loadBuilder.centerCrop();
             loadBuilder.into(holder.reminderSmall);
         } else {
             holder.reminderSmall.setImageResource(android.R.color.transparent);
@@ -244,7 +244,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
                     // Check icons are a quarter of iconDimen, e.g. 118 px gives 29 px.
                     int checkSize = (int) (iconDimen * 0.25f);
                     loadBuilder.resize(checkSize, checkSize);
-                    loadBuilder.a();
+                    loadBuilder.centerCrop();
                     loadBuilder.into(new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

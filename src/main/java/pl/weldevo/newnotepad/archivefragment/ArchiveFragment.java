@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,8 +50,8 @@ public class ArchiveFragment extends Fragment implements ItemListener{
         layoutManager = new GridLayoutManager(getActivity(),3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        p animator = (p) recyclerView.getItemAnimator();
-        animator.a(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
         // loadItems goes through the presenter and repository back to showItems, which creates the
         // adapter. reloadAdapter needs this to have run first.
         loadItems();
@@ -84,7 +84,7 @@ public class ArchiveFragment extends Fragment implements ItemListener{
         app.getFragmentComponent().inject(this);
         presenter.attachView(this);
         // Binding must come before setupRecyclerView, which uses recyclerView.
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         setupRecyclerView();
         return rootView;
     }
@@ -93,7 +93,7 @@ public class ArchiveFragment extends Fragment implements ItemListener{
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the recyclerView reference. These bindings can be cleared only once.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     public void reloadAdapter(){

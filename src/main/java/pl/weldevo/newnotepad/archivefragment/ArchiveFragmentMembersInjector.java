@@ -1,6 +1,6 @@
 package pl.weldevo.newnotepad.archivefragment;
 
-public final class ArchiveFragmentMembersInjector implements e.a<ArchiveFragment> {
+public final class ArchiveFragmentMembersInjector {
   /**
    * Writes the package-visible presenter field directly, with no null check.
    */

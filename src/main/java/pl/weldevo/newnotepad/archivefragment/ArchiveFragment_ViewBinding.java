@@ -14,7 +14,7 @@ public class ArchiveFragment_ViewBinding implements Unbinder {
   public ArchiveFragment_ViewBinding(ArchiveFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = butterknife.c.c_2.b(source, R.id.grid_holder_ar, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.grid_holder_ar, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**
@@ -22,7 +22,7 @@ public class ArchiveFragment_ViewBinding implements Unbinder {
    * already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ArchiveFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,7 +14,7 @@ import java.util.ConcurrentModificationException;
 
 import javax.inject.Inject;
 
-import lib.mobile.notes.di.component.AppComponent;
+import notepad.di.dagger.graph.component.AppComponent;
 
 import pl.weldevo.newnotepad.model.Element;
 import pl.weldevo.newnotepad.model.Item;

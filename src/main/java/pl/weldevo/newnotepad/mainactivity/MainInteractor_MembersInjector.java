@@ -2,14 +2,13 @@ package pl.weldevo.newnotepad.mainactivity;
 
 import android.content.SharedPreferences;
 
-import e.a;
 
 import io.realm.Realm;
 
 /**
  * Writes directly to the package-private fields realm and preferences of MainInteractor.
  */
-public final class MainInteractor_MembersInjector implements a<MainInteractor> {
+public final class MainInteractor_MembersInjector {
     public static void injectRealm(MainInteractor instance, Realm realm) {
         instance.realm = realm;
     }

@@ -11,17 +11,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t;
-import androidx.lifecycle.m0;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.s;
+import kotlin.Unit;
 
 import io.realm.RealmResults;
 
@@ -58,7 +59,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class MainView extends BaseActivity implements NotepadCallbacks, ItemListener {
 
     private ItemGridAdapter adapter;
-    private androidx.recyclerview.widget.f_2 itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
     private boolean inSelectionMode;
     private GridLayoutManager layoutManager;
 
@@ -103,7 +104,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     }
 
     @Override
-    public m0.b_2 getViewModelFactory() {
+    public ViewModelProvider.Factory getViewModelFactory() {
         return new ViewModelFactory(this);
     }
 
@@ -196,9 +197,9 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
         // onStart calls from adding it again.
         if (!hasSavedState) {
             hasSavedState = true;
-            t fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.a(R.id.allScreen, new StartFragment());
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.allScreen, new StartFragment());
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
     }
@@ -253,7 +254,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
                         .getInterstitialAd()
                         .show(false, __ -> {
                             showNoteFragment(null, 1001);
-                            return s.a;
+                            return Unit.INSTANCE;
                         });
                 break;
             case R.id.addCheckListButton:
@@ -261,7 +262,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
                         .getInterstitialAd()
                         .show(false, __ -> {
                             showNoteFragment(null, 1002);
-                            return s.a;
+                            return Unit.INSTANCE;
                         });
                 break;
             case R.id.archiveButton:
@@ -273,7 +274,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
                         .getInterstitialAd()
                         .show(false, __ -> {
                             onSelectionModeChanged(true);
-                            return s.a;
+                            return Unit.INSTANCE;
                         });
                 break;
             case R.id.moreAppsButton:
@@ -290,8 +291,8 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
         adapter = new ItemGridAdapter(results, this, this, presenter);
         recyclerView.setAdapter(adapter);
         ItemTouchCallback callback = new ItemTouchCallback(adapter);
-        itemTouchHelper = new androidx.recyclerview.widget.f_2(callback);
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     private int getOpenCount() {
@@ -310,8 +311,8 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
         layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        p animator = (p) recyclerView.getItemAnimator();
-        animator.a(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
 
     }
 
@@ -358,7 +359,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     private void showNoteFragment(Item item, int noteType) {
         screenName.setText(R.string.addnote);
         onCountChanged(View.GONE);
-        ItemListener mCallback = this;
+        NotepadCallbacks mCallback = this;
         Fragment newFragment = NewNoteFragment.newInstance(mCallback);
         if (item != null) {
             Bundle bundle = new Bundle();
@@ -415,10 +416,10 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
      * Method that shows dialog responsible for deleting multiple items.
      */
     private void showDeleteDialog() {
-        androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(this, R.style.CustomDialog);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomDialog);
         View dialogView = getLayoutInflater().inflate(R.layout.deletedialog, null);
-        builder.b(dialogView);
-        final androidx.appcompat.app.c_2 dialog = builder.a();
+        builder.setView(dialogView);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         View accept = dialogView.findViewById(R.id.accept);
         // Checked items are deleted before the checks are cleared; reversing the order would leave
         // nothing marked for deletion.
@@ -454,10 +455,10 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
         onCountChanged(View.GONE);
         screenName.setText(R.string.settings);
         SettingsFragment settingsFragment = SettingsFragment.newInstance(this, b);
-        t fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.a(R.id.fragmentMenu, settingsFragment, "settings");
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fragmentMenu, settingsFragment, "settings");
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -470,10 +471,10 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
         onCountChanged(View.GONE);
         screenName.setText(R.string.aboutus);
         AboutUsFragment aboutUsFragment = AboutUsFragment.newInstance();
-        t fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.a(R.id.allScreen, aboutUsFragment, "aboutus");
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.allScreen, aboutUsFragment, "aboutus");
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -483,9 +484,9 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     }
 
     public void showFragment(StartFragment fragment) {
-        t fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.a(fragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
         // The ads dialog is considered only after the start fragment has been handed to the
         // transaction.
         if (shouldShowAdsDialog()) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.weldevo.newnotepad.R;
 
@@ -46,95 +46,95 @@ public class MainView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = c_2.b(source, R.id.grid_holder, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.grid_holder, "field 'recyclerView'", RecyclerView.class);
     // Views that are both a field and a click target are looked up once and reused for the
     // listener.
-    view = c_2.a(source, R.id.menu, "field 'menu' and method 'onViewClicked'");
-    target.menu = c_2.a(view, R.id.menu, "field 'menu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menu, "field 'menu' and method 'onViewClicked'");
+    target.menu = Utils.castView(view, R.id.menu, "field 'menu'", ImageView.class);
     menuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.adsFreeButton, "field 'adsFreeButton' and method 'onViewClicked'");
-    target.adsFreeButton = c_2.a(view, R.id.adsFreeButton, "field 'adsFreeButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.adsFreeButton, "field 'adsFreeButton' and method 'onViewClicked'");
+    target.adsFreeButton = Utils.castView(view, R.id.adsFreeButton, "field 'adsFreeButton'", ImageView.class);
     adsFreeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.newStickersBack, "field 'newStickersBack' and method 'onViewClicked'");
-    target.newStickersBack = c_2.a(view, R.id.newStickersBack, "field 'newStickersBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.newStickersBack, "field 'newStickersBack' and method 'onViewClicked'");
+    target.newStickersBack = Utils.castView(view, R.id.newStickersBack, "field 'newStickersBack'", ImageView.class);
     newStickersBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.screenName = c_2.b(source, R.id.screenName, "field 'screenName'", TextView.class);
-    view = c_2.a(source, R.id.deleteButton, "field 'deleteButton' and method 'onViewClicked'");
-    target.deleteButton = c_2.a(view, R.id.deleteButton, "field 'deleteButton'", ImageView.class);
+    target.screenName = Utils.findRequiredViewAsType(source, R.id.screenName, "field 'screenName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deleteButton, "field 'deleteButton' and method 'onViewClicked'");
+    target.deleteButton = Utils.castView(view, R.id.deleteButton, "field 'deleteButton'", ImageView.class);
     deleteButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.firstOpenImages = c_2.b(source, R.id.firstOpenImages, "field 'firstOpenImages'", ImageView.class);
-    target.buttonADSClose = c_2.b(source, R.id.buttonADSClose, "field 'buttonADSClose'", ImageView.class);
-    target.closeFirstOpenImages = c_2.b(source, R.id.closeFirstOpenImages, "field 'closeFirstOpenImages'", ImageView.class);
+    target.firstOpenImages = Utils.findRequiredViewAsType(source, R.id.firstOpenImages, "field 'firstOpenImages'", ImageView.class);
+    target.buttonADSClose = Utils.findRequiredViewAsType(source, R.id.buttonADSClose, "field 'buttonADSClose'", ImageView.class);
+    target.closeFirstOpenImages = Utils.findRequiredViewAsType(source, R.id.closeFirstOpenImages, "field 'closeFirstOpenImages'", ImageView.class);
     // Buttons from here on have no field in MainView and are stored only for listener removal.
-    view = c_2.a(source, R.id.searchButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.searchButton, "method 'onViewClicked'");
     searchButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.addNoteButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.addNoteButton, "method 'onViewClicked'");
     addNoteButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.addCheckListButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.addCheckListButton, "method 'onViewClicked'");
     addCheckListButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.archiveButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.archiveButton, "method 'onViewClicked'");
     archiveButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.settingsButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.settingsButton, "method 'onViewClicked'");
     settingsButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.moreAppsButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.moreAppsButton, "method 'onViewClicked'");
     moreAppsButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 
 import javax.inject.Inject;
 
-import lib.base.di.components.main.AppComponent;
+import notepad.di.dagger.graph.component.AppComponent;
 import pl.weldevo.newnotepad.model.Checklist;
 import pl.weldevo.newnotepad.model.ChecklistItem;
 import pl.weldevo.newnotepad.model.Element;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import io.realm.Realm;
 
-public final class ItemRepository_MembersInjector implements e.a<ItemRepository> {
+public final class ItemRepository_MembersInjector {
   /**
    * These write the package-private fields directly, so realm and preferences must not become
    * private.

@@ -66,7 +66,7 @@ import pl.weldevo.newnotepad.model.Note;
  * Edits a text note (type 1001) or a checklist (type 1002), given by the "type", "new" and "item"
  * arguments. It saves on leaving unless already saved.
  */
-public class NewNoteFragment extends Fragment implements NewNoteView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener
+public class NewNoteFragment extends Fragment implements ItemListener, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener
 {
 
 
@@ -84,9 +84,9 @@ public class NewNoteFragment extends Fragment implements NewNoteView, DatePicker
     @BindView(R.id.edit_5)
     ImageView share;
 
-    @BindView(R.id.stickers)
+    @BindView(R.id.recyclerViewStickers)
     RecyclerView stickers;
-    @BindView(R.id.back)
+    @BindView(R.id.recyclerViewBack)
     RecyclerView back;
     @BindView(R.id.background)
     ImageView background;
@@ -98,22 +98,22 @@ public class NewNoteFragment extends Fragment implements NewNoteView, DatePicker
     @BindView(R.id.favorite)
     ImageView favorite;
 
-    @BindView(R.id.leftIconImportant)
+    @BindView(R.id.leftImageImportant)
     ImageView leftIconImportant;
-    @BindView(R.id.leftIconReminder)
+    @BindView(R.id.leftImageReminder)
     ImageView leftIconReminder;
-    @BindView(R.id.leftIconFavorite)
+    @BindView(R.id.leftImageFavourite)
     ImageView leftIconFavorite;
 
     @BindView(R.id.fab)
     ImageView fab;
-    @BindView(R.id.linearLayout)
+    @BindView(R.id.item_layout)
     LinearLayout linearLayout;
 
     Unbinder unbinder;
 
     @Inject
-    Presenter presenter;
+    NewNotePresenter presenter;
 
     private HorizontalListAdapter backgroundAdapter;
     private HorizontalListAdapter stickerAdapter;
@@ -172,9 +172,9 @@ public class NewNoteFragment extends Fragment implements NewNoteView, DatePicker
         // Example: width 1080 and 0.17 give a 183 px sticker; 0.91 gives a 982 px background.
         RequestCreator creator = Picasso.get().load("file:///android_asset/" + path);
         creator.resize((int) (screenWidth * parcent), (int) (screenWidth * parcent));
-        creator.a();
-        creator.c();
-        creator.d();
+        creator.centerCrop();
+        creator.noFade();
+        creator.noPlaceholder();
         creator.into(view);
     }
 
@@ -196,17 +196,17 @@ public class NewNoteFragment extends Fragment implements NewNoteView, DatePicker
         if (parcent == 0)
         {
             RequestCreator creator = Picasso.get().load(source);
-            creator.c();
-            creator.d();
+            creator.noFade();
+            creator.noPlaceholder();
             creator.into(view);
         }
         else
         {
             RequestCreator creator = Picasso.get().load(source);
             creator.resize((int) (screenWidth * parcent), (int) (screenWidth * parcent));
-            creator.a();
-            creator.c();
-            creator.d();
+            creator.centerCrop();
+            creator.noFade();
+            creator.noPlaceholder();
             creator.into(view);
         }
     }
@@ -280,7 +280,7 @@ public class NewNoteFragment extends Fragment implements NewNoteView, DatePicker
 
         // create horizontal list adapter
         backgroundAdapter = new HorizontalListAdapter(getActivity(),
-                presenter.findBackgrounds(), true, id_, this, 1);
+                presenter.findNotes(), true, id_, this, 1);
         back.setAdapter(backgroundAdapter);
         setBackground(backgroundAdapter.selectedId);
     }
@@ -759,10 +759,10 @@ public class NewNoteFragment extends Fragment implements NewNoteView, DatePicker
                 R.style.CustomDialog);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.deletedialog, null);
-        builder.b(layout);
+        builder.setView(layout);
         ((TextView) layout.findViewById(R.id.textDelete)).
                 setText(R.string.deletetext);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         layout.findViewById(R.id.accept).
                 setOnClickListener(new View.OnClickListener()
                 {
@@ -795,8 +795,8 @@ public class NewNoteFragment extends Fragment implements NewNoteView, DatePicker
                 R.style.CustomDialog);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.archivedialog, null);
-        builder.b(layout);
-        final AlertDialog dialog = builder.a();
+        builder.setView(layout);
+        final AlertDialog dialog = builder.create();
         layout.findViewById(R.id.archiveAccept).
                 setOnClickListener(new View.OnClickListener()
                 {

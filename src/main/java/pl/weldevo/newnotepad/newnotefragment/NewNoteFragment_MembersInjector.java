@@ -1,10 +1,10 @@
 package pl.weldevo.newnotepad.newnotefragment;
 
-public final class NewNoteFragment_MembersInjector implements e.a<NewNoteFragment> {
+public final class NewNoteFragment_MembersInjector {
   /**
-   * The presenter is stored in the fragment field named noteRepository.
+   * The presenter is stored in the fragment field named presenter.
    */
   public static void injectPresenter(NewNoteFragment instance, NewNotePresenter presenter) {
-    instance.noteRepository = presenter;
+    instance.presenter = presenter;
   }
 }

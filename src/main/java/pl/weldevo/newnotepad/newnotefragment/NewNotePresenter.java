@@ -4,7 +4,7 @@ import io.realm.RealmList;
 
 import javax.inject.Inject;
 
-import lib.base.di.components.main.PresenterComponent;
+import notepad.di.dagger.graph.component.PresenterComponent;
 import pl.weldevo.newnotepad.model.ChecklistItem;
 import pl.weldevo.newnotepad.model.Element;
 import pl.weldevo.newnotepad.model.Item;

@@ -1,6 +1,6 @@
 package pl.weldevo.newnotepad.newnotefragment;
 
-public final class NewNotePresenter_MembersInjector implements e.a<NewNotePresenter> {
+public final class NewNotePresenter_MembersInjector {
   /**
    * This writes the field directly, so repository must not become private.
    */

@@ -160,11 +160,11 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	public void addBonus(int packId) {
 		Log.d(TAG, "addBonus: " + packId);
-		ArrayList<String> stickers = loadFileFromFolder("paczki/paczka" + packId, true);
+		ArrayList<String> stickers = loadFileFromFolder(getAssets(), "paczki/paczka" + packId, true);
 		Log.d(TAG, "addBonus: " + stickers.size());
 		addStickersToRealm(stickers);
 		Log.d(TAG, "addBonus: stickers add");
-		ArrayList<String> back = loadFileFromFolder("paczki/paczka" + packId, false);
+		ArrayList<String> back = loadFileFromFolder(getAssets(), "paczki/paczka" + packId, false);
 		Log.d(TAG, "addBonus: " + back.size());
 		addBackToRealm(back);
 		Log.d(TAG, "addBonus: add back");
@@ -187,9 +187,8 @@ public class MainActivity extends AppCompatActivity {
 	 * Returns asset-relative paths filtered by the "karteczka_" prefix. Returns an empty list if
 	 * the folder can't be listed.
 	 */
-	public ArrayList<String> loadFileFromFolder(String folderPath, boolean stickerPack) {
+	public static ArrayList<String> loadFileFromFolder(AssetManager assetManager, String folderPath, boolean stickerPack) {
 		ArrayList<String> list = new ArrayList<>();
-		AssetManager assetManager = getAssets();
 		try {
 			String[] files = assetManager.list(folderPath);
 			for (String file : files) {

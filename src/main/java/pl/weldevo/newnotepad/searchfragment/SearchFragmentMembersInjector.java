@@ -1,6 +1,6 @@
 package pl.weldevo.newnotepad.searchfragment;
 
-public final class SearchFragmentMembersInjector implements e.a<SearchFragment> {
+public final class SearchFragmentMembersInjector {
   public static void injectPresenter(SearchFragment instance, SearchFragmentPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -4,7 +4,7 @@ import io.realm.RealmResults;
 
 import javax.inject.Inject;
 
-import library.core.injection.components.app.PresenterComponent;
+import notepad.di.dagger.graph.component.PresenterComponent;
 import pl.weldevo.newnotepad.mainactivity.ElementSource;
 import pl.weldevo.newnotepad.model.Element;
 import pl.weldevo.newnotepad.model.Item;

@@ -1,6 +1,6 @@
 package pl.weldevo.newnotepad.searchfragment;
 
-public final class SearchFragmentPresenterMembersInjector implements e.a<SearchFragmentPresenter> {
+public final class SearchFragmentPresenterMembersInjector {
   public static void injectSearchModel(SearchFragmentPresenter instance, SearchModel searchModel) {
     instance.searchModel = searchModel;
   }

@@ -20,8 +20,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchText = Utils.b(source, R.id.editText, "field 'searchText'", EditText.class);
-    target.recyclerView = Utils.b(source, R.id.grid_holder_search, "field 'recyclerView'", RecyclerView.class);
+    target.searchText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'searchText'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.grid_holder_search, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.imageView3, "method 'onViewClicked'");
     searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -6,7 +6,7 @@ import io.realm.RealmResults;
 
 import javax.inject.Inject;
 
-import library.core.injection.components.app.AppComponent;
+import notepad.di.dagger.graph.component.AppComponent;
 import pl.weldevo.newnotepad.model.Element;
 import pl.weldevo.newnotepad.model.Item;
 

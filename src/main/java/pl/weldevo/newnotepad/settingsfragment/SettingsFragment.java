@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.h.d.a;
+import androidx.core.content.ContextCompat;
 
 import com.squareup.picasso.Picasso;
 
@@ -114,7 +114,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
 
         unbinder = ButterKnife.bind(this, view);
 
-        MainView act = (MainView) c();
+        MainView act = (MainView) requireActivity();
 
 
         ((NotepadApplication) act.getApplication())
@@ -142,7 +142,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
 
         }
         AdsController realmBannerController = act.getAdsController();
-        k.a(realmBannerController.getAdsStatus()).a(F(), adsStatus -> {
+        Transformations.distinctUntilChanged(realmBannerController.getAdsStatus()).observe(getViewLifecycleOwner(), adsStatus -> {
             if (adsStatus == AdsStatus.PERSONALIZED_NON_UE
                     || realmBannerController.isAdsDisabled()){
                 resetAdsButton.setVisibility(View.GONE);
@@ -156,22 +156,22 @@ public class SettingsFragment extends Fragment implements ItemListener {
     }
 
     private void askForPermissions(String[] permissions, int requestCode) {
-        ActivityCompat.requestPermissions(c(), permissions, requestCode);
+        ActivityCompat.requestPermissions(requireActivity(), permissions, requestCode);
     }
 
 
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         if (shouldResetSort)
             listener.onCountChanged(0);
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         presenter.loadFavouriteSticker();
         presenter.loadFavouriteNote();
         presenter.loadSortPreferences();
@@ -180,12 +180,12 @@ public class SettingsFragment extends Fragment implements ItemListener {
     }
 
     private void uncheckBox(ImageView imageView){
-        Picasso.b()
+        Picasso.get()
                 .load(R.drawable.check_box_1)
                 .into(imageView);
     }
     private void checkBox(ImageView imageView){
-        Picasso.b()
+        Picasso.get()
                 .load(R.drawable.check_box_2)
                 .into(imageView);
     }
@@ -295,16 +295,16 @@ public class SettingsFragment extends Fragment implements ItemListener {
     }
 
     private void setupStickersSortList(boolean sortVisible) {
-        sortRecyclerView = (RecyclerView) c().findViewById(R.id.stickersSortRecyclerView);
+        sortRecyclerView = (RecyclerView) requireActivity().findViewById(R.id.stickersSortRecyclerView);
 
         LinearLayoutManager horizontalLayoutManagaer
-                = new LinearLayoutManager(c(), LinearLayoutManager.HORIZONTAL, false);
+                = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         sortRecyclerView.setLayoutManager(horizontalLayoutManagaer);
 
 
         HorizontalListAdapter horizontalListAdapter
-                = new HorizontalListAdapter(c(), presenter.getNotes(), sortVisible ,selectedSortId, this,2);
+                = new HorizontalListAdapter(requireActivity(), presenter.getNotes(), sortVisible ,selectedSortId, this,2);
         sortRecyclerView.setAdapter(horizontalListAdapter);
         sortRecyclerView.setVisibility(View.GONE);
     }
@@ -313,11 +313,11 @@ public class SettingsFragment extends Fragment implements ItemListener {
         boolean permissionGranted = true;
 
 
-        if (a.a(c(),
+        if (ContextCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(c(),
+            ActivityCompat.requestPermissions(requireActivity(),
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     0);
 
@@ -330,11 +330,11 @@ public class SettingsFragment extends Fragment implements ItemListener {
         boolean permissionGranted = true;
 
 
-        if (a.a(c(),
+        if (ContextCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(c(),
+            ActivityCompat.requestPermissions(requireActivity(),
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     0);
 
@@ -347,7 +347,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
         boolean hasPermission = false;
 
 
-        if (a.a(c(),
+        if (ContextCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
 
@@ -360,7 +360,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
         boolean hasPermission = false;
 
 
-        if (a.a(c(),
+        if (ContextCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
 
@@ -380,7 +380,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
 
         presenter.backupTo(newFile);
         String text = "File exported to Path: "+documentsDir+"/backup.realm";
-        Toast.makeText(c(),text,Toast.LENGTH_LONG).show();
+        Toast.makeText(requireActivity(),text,Toast.LENGTH_LONG).show();
 
 
     }
@@ -423,31 +423,31 @@ public class SettingsFragment extends Fragment implements ItemListener {
 
     private void setupBackgroundList() {
         RecyclerView recyclerView =
-                (RecyclerView) c().findViewById(R.id.backgroundRecyclerView);
+                (RecyclerView) requireActivity().findViewById(R.id.backgroundRecyclerView);
 
         LinearLayoutManager horizontalLayoutManagaer
-                = new LinearLayoutManager(c(), LinearLayoutManager.HORIZONTAL, false);
+                = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         recyclerView.setLayoutManager(horizontalLayoutManagaer);
 
 
         HorizontalListAdapter horizontalListAdapter
-                = new HorizontalListAdapter(c(), presenter.getNotes(), true ,backgroundId, this,1);
+                = new HorizontalListAdapter(requireActivity(), presenter.getNotes(), true ,backgroundId, this,1);
 
         recyclerView.setAdapter(horizontalListAdapter);
     }
 
     private void setupStickersList() {
-        RecyclerView recyclerView = (RecyclerView) c().findViewById(R.id.stickersRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) requireActivity().findViewById(R.id.stickersRecyclerView);
 
         LinearLayoutManager horizontalLayoutManagaer
-                = new LinearLayoutManager(c(), LinearLayoutManager.HORIZONTAL, false);
+                = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         recyclerView.setLayoutManager(horizontalLayoutManagaer);
 
 
         HorizontalListAdapter horizontalListAdapter
-                = new HorizontalListAdapter(c(), presenter.getStickers(), true, stickerId, this,0);
+                = new HorizontalListAdapter(requireActivity(), presenter.getStickers(), true, stickerId, this,0);
         recyclerView.setAdapter(horizontalListAdapter);
     }
 
@@ -484,7 +484,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
             presenter.close();
             String out = copyFile(backupPath,"default.realm");
             Log.d("Settings", "restoreDatabase: "+ out);
-            Toast.makeText(c(),R.string.importEmpty,Toast.LENGTH_LONG).show();
+            Toast.makeText(requireActivity(),R.string.importEmpty,Toast.LENGTH_LONG).show();
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -493,7 +493,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
                 }
             }, 4000);
         }else {
-            Toast.makeText(c(),R.string.import_empty,Toast.LENGTH_LONG).show();
+            Toast.makeText(requireActivity(),R.string.import_empty,Toast.LENGTH_LONG).show();
 
 
         }
@@ -503,7 +503,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
     private String copyFile(String inputPath, String outputFilename) {
 
         try {
-            File newfile = new File(c().getApplicationContext().getFilesDir(), outputFilename);
+            File newfile = new File(requireActivity().getApplicationContext().getFilesDir(), outputFilename);
 
             FileOutputStream out = new FileOutputStream(newfile);
 

@@ -1,8 +1,7 @@
 package pl.weldevo.newnotepad.settingsfragment;
 
-import e.a;
 
-public final class SettingsFragmentMembersInjector implements a<SettingsFragment> {
+public final class SettingsFragmentMembersInjector {
 
   /**
    * Assigns the field directly, so presenter must stay non-private.

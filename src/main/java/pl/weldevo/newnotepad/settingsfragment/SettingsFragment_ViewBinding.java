@@ -39,17 +39,17 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.stickersRecyclerView = Utils.b(source, R.id.stickersRecyclerView, "field 'stickersRecyclerView'", RecyclerView.class);
-    target.backgroundRecyclerView = Utils.b(source, R.id.backgroundRecyclerView, "field 'backgroundRecyclerView'", RecyclerView.class);
-    target.stickersSortRecyclerView = Utils.b(source, R.id.stickersSortRecyclerView, "field 'stickersSortRecyclerView'", RecyclerView.class);
-    target.dateSortCheckBox = Utils.b(source, R.id.dateSortCheckBox, "field 'dateSortCheckBox'", ImageView.class);
-    target.dateEditSortCheckBox = Utils.b(source, R.id.dateEditSortCheckBox, "field 'dateEditSortCheckBox'", ImageView.class);
-    target.reminderCheckBox = Utils.b(source, R.id.reminderCheckBox, "field 'reminderCheckBox'", ImageView.class);
-    target.importantCheckBox = Utils.b(source, R.id.importantCheckBox, "field 'importantCheckBox'", ImageView.class);
-    target.favoriteCheckBox = Utils.b(source, R.id.favoriteCheckBox, "field 'favoriteCheckBox'", ImageView.class);
-    target.colorCheckBox = Utils.b(source, R.id.colorCheckBox, "field 'colorCheckBox'", ImageView.class);
-    target.deaultCheckBox = Utils.b(source, R.id.defaultSortCheckBox, "field 'deaultCheckBox'", ImageView.class);
-    target.resetAdsButton = Utils.b(source, R.id.resetAdsButton, "field 'resetAdsButton'", TextView.class);
+    target.stickersRecyclerView = Utils.findRequiredViewAsType(source, R.id.stickersRecyclerView, "field 'stickersRecyclerView'", RecyclerView.class);
+    target.backgroundRecyclerView = Utils.findRequiredViewAsType(source, R.id.backgroundRecyclerView, "field 'backgroundRecyclerView'", RecyclerView.class);
+    target.stickersSortRecyclerView = Utils.findRequiredViewAsType(source, R.id.stickersSortRecyclerView, "field 'stickersSortRecyclerView'", RecyclerView.class);
+    target.dateSortCheckBox = Utils.findRequiredViewAsType(source, R.id.dateSortCheckBox, "field 'dateSortCheckBox'", ImageView.class);
+    target.dateEditSortCheckBox = Utils.findRequiredViewAsType(source, R.id.dateEditSortCheckBox, "field 'dateEditSortCheckBox'", ImageView.class);
+    target.reminderCheckBox = Utils.findRequiredViewAsType(source, R.id.reminderCheckBox, "field 'reminderCheckBox'", ImageView.class);
+    target.importantCheckBox = Utils.findRequiredViewAsType(source, R.id.importantCheckBox, "field 'importantCheckBox'", ImageView.class);
+    target.favoriteCheckBox = Utils.findRequiredViewAsType(source, R.id.favoriteCheckBox, "field 'favoriteCheckBox'", ImageView.class);
+    target.colorCheckBox = Utils.findRequiredViewAsType(source, R.id.colorCheckBox, "field 'colorCheckBox'", ImageView.class);
+    target.deaultCheckBox = Utils.findRequiredViewAsType(source, R.id.defaultSortCheckBox, "field 'deaultCheckBox'", ImageView.class);
+    target.resetAdsButton = Utils.findRequiredViewAsType(source, R.id.resetAdsButton, "field 'resetAdsButton'", TextView.class);
     view = Utils.findRequiredView(source, R.id.defaultMake, "method 'onViewClicked'");
     defaultMakeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -2,7 +2,7 @@ package pl.weldevo.newnotepad.settingsfragment;
 
 import android.content.SharedPreferences;
 
-import notepad.app.di.component.graph.AppComponent;
+import notepad.di.dagger.graph.component.AppComponent;
 
 import io.realm.Realm;
 import io.realm.RealmList;

@@ -2,11 +2,10 @@ package pl.weldevo.newnotepad.settingsfragment;
 
 import android.content.SharedPreferences;
 
-import e.a;
 
 import io.realm.Realm;
 
-public final class SettingsModelMembersInjector implements a<SettingsModel> {
+public final class SettingsModelMembersInjector {
 
   /**
    * Writes the field directly; preferences must be set before SettingsModel calls edit() on it.

@@ -6,7 +6,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import notepad.app.di.component.graph.PresenterComponent;
+import notepad.di.dagger.graph.component.PresenterComponent;
 
 import pl.weldevo.newnotepad.model.Element;
 

@@ -1,8 +1,7 @@
 package pl.weldevo.newnotepad.settingsfragment;
 
-import e.a;
 
-public final class SettingsPresenterMembersInjector implements a<SettingsPresenter> {
+public final class SettingsPresenterMembersInjector {
 
   /**
    * The presenter's constructor uses this field right after inject() returns.

@@ -1,0 +1,70 @@
+package notepad.di.dagger.graph.component;
+
+import notepad.di.dagger.graph.module.PresenterModule;
+import pl.weldevo.newnotepad.archivefragment.ArchivePresenter;
+import pl.weldevo.newnotepad.archivefragment.ArchivePresenterMembersInjector;
+import pl.weldevo.newnotepad.mainactivity.MainPresenter;
+import pl.weldevo.newnotepad.mainactivity.MainPresenter_MembersInjector;
+import pl.weldevo.newnotepad.newnotefragment.NewNotePresenter;
+import pl.weldevo.newnotepad.newnotefragment.NewNotePresenter_MembersInjector;
+import pl.weldevo.newnotepad.searchfragment.SearchFragmentPresenter;
+import pl.weldevo.newnotepad.searchfragment.SearchFragmentPresenterMembersInjector;
+import pl.weldevo.newnotepad.settingsfragment.SettingsPresenter;
+import pl.weldevo.newnotepad.settingsfragment.SettingsPresenterMembersInjector;
+
+/**
+ * Written by hand in the style of Dagger's generated code: each injection gets a new repository
+ * or model from the module.
+ */
+public final class PresenterComponentBuilder implements PresenterComponent {
+    private final PresenterModule presenterModule;
+
+    private PresenterComponentBuilder(PresenterModule presenterModule) {
+        this.presenterModule = presenterModule;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(MainPresenter presenter) {
+        MainPresenter_MembersInjector.injectInteractor(presenter, presenterModule.provideMainInteractor());
+    }
+
+    @Override
+    public void inject(NewNotePresenter presenter) {
+        NewNotePresenter_MembersInjector.injectRepository(presenter, presenterModule.provideItemRepository());
+    }
+
+    @Override
+    public void inject(ArchivePresenter presenter) {
+        ArchivePresenterMembersInjector.injectRepository(presenter, presenterModule.provideArchiveRepository());
+    }
+
+    @Override
+    public void inject(SearchFragmentPresenter presenter) {
+        SearchFragmentPresenterMembersInjector.injectSearchModel(presenter, presenterModule.provideSearchModel());
+    }
+
+    @Override
+    public void inject(SettingsPresenter presenter) {
+        SettingsPresenterMembersInjector.injectModel(presenter, presenterModule.provideSettingsModel());
+    }
+
+    public static final class Builder {
+        private PresenterModule presenterModule;
+
+        private Builder() {
+        }
+
+        public Builder presenterModule(PresenterModule presenterModule) {
+            this.presenterModule = presenterModule;
+            return this;
+        }
+
+        public PresenterComponent build() {
+            return new PresenterComponentBuilder(presenterModule);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package pl.weldevo.newnotepad.mainactivity;
+
+public final class MainView_MembersInjector {
+  public static void injectPresenter(MainView instance, MainPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Realm's io.realm.Sort (see Realm.java). */
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}
