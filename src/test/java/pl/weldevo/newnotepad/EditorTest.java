@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import pl.weldevo.newnotepad.model.Element;
 import pl.weldevo.newnotepad.model.Item;
 
 public class EditorTest extends AppCase {
@@ -37,12 +38,18 @@ public class EditorTest extends AppCase {
         newNote("first");
         View editor = openEditor(R.id.addNoteButton);
         findEditText(editor, 0).setText("second");
+        RecyclerView stickers = editor.findViewById(R.id.recyclerViewStickers);
+        click(stickers.findViewHolderForAdapterPosition(1).itemView);
         back();
 
         assertEquals(2, stored().size());
         Item top = stored().get(0);
         assertEquals("second", top.getText());
         assertEquals(1001, top.getType());
+        assertEquals(0, top.getPosition());
+        assertEquals(1, stored().get(1).getPosition());
+        assertEquals("paczki/darmowa/sticker_2.png", ((Element) stickers.findViewHolderForAdapterPosition(1).itemView.getTag()).getName());
+        assertEquals(((Element) stickers.findViewHolderForAdapterPosition(1).itemView.getTag()).getId(), top.getStickerId());
         RecyclerView grid = grid(R.id.grid_holder);
         TextView text = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.note_text);
         assertEquals("second", text.getText().toString());

@@ -82,7 +82,7 @@ public class ItemRepository {
                 // checklist's id before being stored.
                 if (editItem != null) {
                     for (ChecklistItem checklistItem : item.getChecklist().getChecklistItems()) {
-                        if (realm.where(Item.class).equalTo("id", checklistItem.realmGet$id()).findFirst() == null) {
+                        if (realm.where(ChecklistItem.class).equalTo("id", checklistItem.realmGet$id()).findFirst() == null) {
                             checklistItem.realmSet$id(nextId(ChecklistItem.class));
                             checklistItem.setChecklistId(item.getChecklist().realmGet$id());
                         }
