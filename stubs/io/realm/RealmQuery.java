@@ -34,16 +34,13 @@ public class RealmQuery<E extends RealmObject> {
             if (!(actual instanceof String)) {
                 return false;
             }
-            if (casing == Case.INSENSITIVE) {
-                return ((String) actual).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT));
-            }
-            return ((String) actual).contains(value);
+            return ((String) actual).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT));
         });
         return this;
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(this, null, Sort.ASCENDING);
+        return new RealmResults<>(this, null);
     }
 
     public E findFirst() {

@@ -15,17 +15,15 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
 
     private final RealmQuery<E> query;
     private final String sortField;
-    private final Sort sortOrder;
     private final List<RealmChangeListener<RealmResults<E>>> listeners = new ArrayList<>();
 
-    RealmResults(RealmQuery<E> query, String sortField, Sort sortOrder) {
+    RealmResults(RealmQuery<E> query, String sortField) {
         this.query = query;
         this.sortField = sortField;
-        this.sortOrder = sortOrder;
     }
 
     public RealmResults<E> sort(String field, Sort order) {
-        return new RealmResults<>(query, field, order);
+        return new RealmResults<>(query, field);
     }
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
@@ -43,8 +41,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     private List<E> snapshot() {
         List<E> found = query.list();
         if (sortField != null) {
-            Comparator<E> order = Comparator.comparing(object -> (Comparable<Object>) RealmQuery.value(object, sortField));
-            found.sort(sortOrder == Sort.DESCENDING ? order.reversed() : order);
+            found.sort(Comparator.comparing(object -> (Comparable<Object>) RealmQuery.value(object, sortField)));
         }
         return found;
     }

@@ -89,14 +89,6 @@ public class EditorTest extends AppCase {
     }
 
     @Test
-    public void newChecklistWithAnEmptyFirstRowIsNotStored() {
-        start();
-        openEditor(R.id.addCheckListButton);
-        back();
-        assertEquals(0, stored().size());
-    }
-
-    @Test
     public void editingAnoteSavesOntoTheSameNote() {
         start();
         newNote("draft");

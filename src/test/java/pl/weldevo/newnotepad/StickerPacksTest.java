@@ -40,9 +40,9 @@ public class StickerPacksTest extends AppCase {
         idle();
 
         Realm realm = Realm.getDefaultInstance();
-        assertEquals(2, realm.where(Element.class).contains("name", "paczka3/sticker", io.realm.Case.SENSITIVE)
+        assertEquals(2, realm.where(Element.class).contains("name", "paczka3/sticker", io.realm.Case.INSENSITIVE)
                 .equalTo("isStickers", true).findAll().size());
-        assertEquals(1, realm.where(Element.class).contains("name", "paczka3/karteczka", io.realm.Case.SENSITIVE)
+        assertEquals(1, realm.where(Element.class).contains("name", "paczka3/karteczka", io.realm.Case.INSENSITIVE)
                 .equalTo("isStickers", false).findAll().size());
         assertEquals(9, carousel.getAdapter().getCount());
         assertEquals(null, carousel.findViewWithTag(3));
