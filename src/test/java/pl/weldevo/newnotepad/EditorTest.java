@@ -125,10 +125,10 @@ public class EditorTest extends AppCase {
     }
 
     @Test
-    public void reminderSchedulesAnAlarmAndTheSameButtonCancelsIt() {
+    public void reminderSetBeforeTheFirstSaveCarriesTheTypedTextAndTheSameButtonCancelsIt() {
         start();
-        newNote("call mum");
-        View editor = openCell(R.id.grid_holder, 0);
+        View editor = openEditor(R.id.addNoteButton);
+        findEditText(editor, 0).setText("Feed the cat");
         click(editor.findViewById(R.id.fab));
         click(editor.findViewById(R.id.reminder));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -139,16 +139,20 @@ public class EditorTest extends AppCase {
         click(time.getButton(DialogInterface.BUTTON_POSITIVE));
 
         AlarmManager alarms = activity.getSystemService(AlarmManager.class);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         Calendar when = Calendar.getInstance();
         when.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(2030, when.get(Calendar.YEAR));
         assertEquals(9, when.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, when.get(Calendar.MINUTE));
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals("call mum", fired.getStringExtra("alarm"));
+        assertEquals("Feed the cat", fired.getStringExtra("alarm"));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.leftImageReminder).getVisibility());
+        click(editor.findViewById(R.id.edit_2));
+        assertTrue(stored().get(0).isReminder());
 
+        editor = openCell(R.id.grid_holder, 0);
+        click(editor.findViewById(R.id.fab));
         click(editor.findViewById(R.id.reminder));
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
         assertEquals(View.GONE, editor.findViewById(R.id.leftImageReminder).getVisibility());

@@ -62,7 +62,7 @@ public class ItemRepository {
      * The next id is the current max plus one, e.g. max 7 gives 8. It reads through
      * Realm.getDefaultInstance, not the caller's Realm.
      */
-    private long nextId(Class clazz) {
+    long nextId(Class clazz) {
         long id = 1;
         try {
             id = 1+ Realm.getDefaultInstance().where(clazz).max("id").longValue();
@@ -102,8 +102,9 @@ public class ItemRepository {
                         }
                     }
 
-                    // The item, its checklist and each checklist entry all get fresh ids.
-                    item.realmSet$id(nextId(Item.class));
+                    // The checklist and each checklist entry get fresh ids; the item keeps an id
+                    // already given when its reminder was set.
+                    if (item.realmGet$id() == 0) item.realmSet$id(nextId(Item.class));
                     item.getChecklist().realmSet$id(nextId(Checklist.class));
                     for (ChecklistItem checklistItem : item.getChecklist().getChecklistItems()) {
                         checklistItem.realmSet$id(nextId(ChecklistItem.class));
@@ -137,7 +138,7 @@ public class ItemRepository {
                         }
                     }
 
-                    item.realmSet$id(nextId(Item.class));
+                    if (item.realmGet$id() == 0) item.realmSet$id(nextId(Item.class));
                     item.getNote().realmSet$id(nextId(Note.class));
                     item.setPosition(0);
                     realm.insertOrUpdate(item);

@@ -997,8 +997,10 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
         // triggers, here we have given `AlarmReceiver` class
         Intent intent1 = new Intent(getActivity(), AlarmReceiver.class);
 
-        // put text in intent
-        intent1.putExtra("alarm", item.getText());
+        // put text in intent: what the editor holds, as the share button takes it
+        intent1.putExtra("alarm", type == 1001 ? getNoteText() : item.getText());
+        // A new item takes the id it will be stored under, so cancelReminder finds this alarm.
+        if (item.realmGet$id() == 0) item.realmSet$id(presenter.nextItemId());
         // create the object
         AlarmManager alarmManager1 = (AlarmManager) getActivity()
                 .getSystemService(Context.ALARM_SERVICE);

@@ -34,6 +34,10 @@ public class NewNotePresenter {
         repository.saveNote(item);
     }
 
+    public long nextItemId() {
+        return repository.nextId(Item.class);
+    }
+
     public void loadFavouriteNote() {
         repository.loadFavouriteNote();
     }
