@@ -44,15 +44,19 @@ public class EditorRulesTest extends AppCase {
     }
 
     @Test
-    public void newChecklistCountsAsEmptyByItsFirstRow() {
+    public void newChecklistIsStoredWhenAnyRowHoldsText() {
         start();
+        openEditor(R.id.addCheckListButton);
+        back();
+        assertEquals(0, stored().size());
         View editor = openEditor(R.id.addCheckListButton);
         findEditText(editor, 0).setText("first\n");
         idle();
         findEditText(editor, 1).setText("milk");
         findEditText(editor, 0).setText("");
         back();
-        assertEquals(0, stored().size());
+        assertEquals(1, stored().size());
+        assertEquals("milk", stored().get(0).getText());
     }
 
     @Test

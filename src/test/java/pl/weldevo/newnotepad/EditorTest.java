@@ -222,5 +222,13 @@ public class EditorTest extends AppCase {
         idle();
         View editor = openCell(R.id.grid_holder_search, 0);
         assertEquals("call Tom", findEditText(editor, 0).getText().toString());
+
+        back();
+        activity = controller.recreate().get();
+        idle();
+        ((EditText) activity.findViewById(R.id.editText)).setText("milk");
+        idle();
+        editor = openCell(R.id.grid_holder_search, 0);
+        assertEquals("Buy Milk", findEditText(editor, 0).getText().toString());
     }
 }

@@ -78,6 +78,18 @@ public class MainScreenTest extends AppCase {
         assertEquals("C", stored().get(1).getText());
         assertEquals("A", stored().get(2).getText());
         assertEquals("A", cellText(2));
+
+        // In selection mode, a cell tapped right after its drag checks the note it shows.
+        click(R.id.deleteButton);
+        grid = grid(R.id.grid_holder);
+        drag = new ItemTouchCallback((ItemGridAdapter) grid.getAdapter());
+        first = grid.findViewHolderForAdapterPosition(0);
+        drag.onMove(grid, first, grid.findViewHolderForAdapterPosition(1));
+        drag.clearView(grid, first);
+        click(first.itemView);
+        assertEquals("B", stored().get(1).getText());
+        assertTrue(stored().get(1).isCheck());
+        assertFalse(stored().get(0).isCheck());
     }
 
     @Test
@@ -120,6 +132,8 @@ public class MainScreenTest extends AppCase {
         click(R.id.menu);
         assertEquals(View.GONE, activity.findViewById(R.id.menu).getVisibility());
         assertEquals("Menu", ((TextView) activity.findViewById(R.id.screenName)).getText().toString());
+        activity = controller.recreate().get();
+        idle();
         click(R.id.menuSettings);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("settings"));
         back();

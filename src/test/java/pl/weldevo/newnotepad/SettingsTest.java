@@ -65,6 +65,24 @@ public class SettingsTest extends AppCase {
     }
 
     @Test
+    public void firstFavouriteStickerAndBackgroundArePickedWhenNoneIsMarked() {
+        start();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            for (Element element : r.where(Element.class).findAll()) {
+                element.setFaavourite(false);
+            }
+        });
+        openSettings();
+        pick(R.id.stickersRecyclerView, 2);
+        pick(R.id.backgroundRecyclerView, 1);
+        assertEquals("paczki/darmowa/sticker_3.png", realm.where(Element.class)
+                .equalTo("isStickers", true).equalTo("isFavourite", true).findFirst().getName());
+        assertEquals("paczki/darmowa/karteczka_2.png", realm.where(Element.class)
+                .equalTo("isStickers", false).equalTo("isFavourite", true).findFirst().getName());
+    }
+
+    @Test
     public void sortOptionIsCheckedAndRememberedWithTheColourPick() {
         start();
         openSettings();
@@ -116,6 +134,23 @@ public class SettingsTest extends AppCase {
         idle();
         assertEquals(1, stored().size());
         assertEquals("backed up", stored().get(0).getText());
+    }
+
+    @Test
+    public void importOfABackupThatCannotBeReadSaysSoAndKeepsTheDatabase() {
+        start();
+        grantStorage();
+        newNote("kept");
+        backup().delete();
+        backup().mkdirs();
+        openSettings();
+        click(R.id.importDatabase);
+        assertEquals(activity.getString(R.string.import_failed), ShadowToast.getTextOfLatestToast());
+
+        ((NotepadApplication) RuntimeEnvironment.getApplication()).onCreate();
+        activity = Robolectric.buildActivity(MainView.class).setup().get();
+        idle();
+        assertEquals("kept", stored().get(0).getText());
     }
 
     @Test

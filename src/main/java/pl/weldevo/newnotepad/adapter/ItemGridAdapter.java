@@ -126,13 +126,13 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
             Log.d("MenuGridAdapter", "onBindViewHolder: " + position + " " + item.getPosition() + " " + item.isCheck());
             holder.deleteCheck.setVisibility(View.VISIBLE);
             updateCheckIcon(holder, items.get(position));
-            // Both listeners capture position at bind time and fetch the item again from items
-            // when clicked.
+            // Both listeners toggle the item bound here, which stays the one this holder shows
+            // when a drag moves it to another position.
             holder.deleteCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Log.d("MenuGridAdapter", "onBindViewHolder click: " + position + " " + item.getPosition() + " " + item.isCheck());
-                    toggleItemCheck(items.get(position), holder);
+                    toggleItemCheck(item, holder);
                 }
             });
         }
@@ -146,7 +146,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
                     callback.onItemChanged(item);
                 else {
                     Log.d("MenuGridAdapter", "onBindViewHolder click: " + position + " " + item.getPosition() + " " + item.isCheck());
-                    toggleItemCheck(items.get(position), holder);
+                    toggleItemCheck(item, holder);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
         int iconDimen = (int) (screenWidth * 0.11f);
         int iconDimenSmall = (int) (screenWidth * 0.03f);
 
-        Element element = listener.getStickerById(item.getBackgroundId());
+        Element element = listener.getNoteById(item.getBackgroundId());
         Picasso.get()
                 .load("file:///android_asset/" + element.getName())
                 .into(holder.background);
@@ -164,7 +164,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
         // A sticker id of 0 means no sticker. Each else branch sets a transparent image so a
         // recycled holder does not keep the previous item's icon.
         if (item.getStickerId() != 0) {
-            Element sticker = listener.getNoteById(item.getStickerId());
+            Element sticker = listener.getStickerById(item.getStickerId());
             RequestCreator loadBuilder =Picasso.get()
                     .load("file:///android_asset/" + sticker.getName());
             loadBuilder.resize(iconDimen,iconDimen);
@@ -245,9 +245,13 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
                     int checkSize = (int) (iconDimen * 0.25f);
                     loadBuilder.resize(checkSize, checkSize);
                     loadBuilder.centerCrop();
-                    loadBuilder.into(new Target() {
+                    // Picasso holds a Target weakly, so the row's tag keeps it; a later bind
+                    // replaces the tag, and a load for an earlier bind is then dropped.
+                    Target target = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                            if (holder.checklistTexts[finalIndex].getTag() != this)
+                                return;
                             Drawable backgroundDrawable = new BitmapDrawable(resources, bitmap);
                             holder.checklistTexts[finalIndex].setCompoundDrawablesWithIntrinsicBounds(backgroundDrawable, null, null, null);
                         }
@@ -261,7 +265,9 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
                         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
                         }
-                    });
+                    };
+                    holder.checklistTexts[finalIndex].setTag(target);
+                    loadBuilder.into(target);
 
                     holder.checklistItemsLayout.addView(holder.checklistTexts[index]);
 

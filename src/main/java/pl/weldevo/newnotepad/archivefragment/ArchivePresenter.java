@@ -42,12 +42,12 @@ public class ArchivePresenter implements ElementSource {
 
     @Override
     public Element getStickerById(long id) {
-        return repository.findElementById(id);
+        return repository.findStickerById(id);
     }
 
     @Override
     public Element getNoteById(long id) {
-        return repository.findStickerById(id);
+        return repository.findElementById(id);
     }
 
     /**

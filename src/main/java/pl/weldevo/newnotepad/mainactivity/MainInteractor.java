@@ -211,10 +211,16 @@ public class MainInteractor {
      * Saves the current order of the items list as the items' positions in the database.
      */
     public void savePositions() {
+        // The order is read here, on the calling thread, because the items belong to this
+        // thread's realm and the transaction runs on another.
+        final ArrayList<Long> order = new ArrayList<>();
+        for (Item item : items) {
+            order.add(item.getId());
+        }
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
-                // Each stored item gets its index in the in-memory list as its position, and only
+                // Each stored item gets its index in the in-memory order as its position, and only
                 // changed positions are written. For example, after moveItem(0, 2) on A, B, C the
                 // list is B, C, A, so A gets position 2, B gets 0 and C gets 1.
                 RealmResults<Item> inDb = bgRealm.where(Item.class)
@@ -224,7 +230,7 @@ public class MainInteractor {
                 
                 try {
                     for (Item item : inDb) {
-                        int index = items.indexOf(item);
+                        int index = order.indexOf(item.getId());
                         if (item.getPosition() != index) {
                             item.setPosition(index);
                             bgRealm.insertOrUpdate(item);
@@ -304,12 +310,15 @@ public class MainInteractor {
      */
     private long computeNextId(Class clazz) {
         long nextId;
+        Realm defaultRealm = Realm.getDefaultInstance();
         try {
             // max returns null on an empty table, and unboxing it lands in the catch below. For
             // example, a highest id of 7 gives 8, and no rows gives 0.
-            nextId = Realm.getDefaultInstance().where(clazz).max("id").longValue() + 1;
+            nextId = defaultRealm.where(clazz).max("id").longValue() + 1;
         } catch (NullPointerException e) {
             nextId = 0;
+        } finally {
+            defaultRealm.close();
         }
         return nextId;
     }

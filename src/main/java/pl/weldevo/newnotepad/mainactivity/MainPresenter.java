@@ -62,19 +62,19 @@ public class MainPresenter implements ElementSource {
     }
 
     /**
-     * ItemGridAdapter asks this for a cell's background.
-     */
-    @Override
-    public Element getStickerById(long id) {
-        return interactor.getNoteById(id);
-    }
-
-    /**
      * ItemGridAdapter asks this for a cell's sticker.
      */
     @Override
-    public Element getNoteById(long id) {
+    public Element getStickerById(long id) {
         return interactor.getStickerById(id);
+    }
+
+    /**
+     * ItemGridAdapter asks this for a cell's background.
+     */
+    @Override
+    public Element getNoteById(long id) {
+        return interactor.getNoteById(id);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package pl.weldevo.newnotepad.menufragment;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,13 @@ public class MenuFragment extends Fragment {
         MenuFragment menuFragment = new MenuFragment();
         menuFragment.listener = listener;
         return menuFragment;
+    }
+
+    /** A fragment that the system recreates takes its listener from the hosting activity. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        listener = (NotepadCallbacks) context;
     }
 
     @Override

@@ -80,8 +80,7 @@ public class MoreApps extends Fragment {
         List<MoreAppsModel> moreAppsModelList = new ArrayList<>();
 
         String fileName = getJsonFileName();
-        try {
-            InputStreamReader reader = new InputStreamReader(activity.getAssets().open(fileName), "UTF-8");
+        try (InputStreamReader reader = new InputStreamReader(activity.getAssets().open(fileName), "UTF-8")) {
             Gson gson = new Gson();
             // The parameterized type lets Gson build MoreAppsModel objects instead of generic
             // maps.

@@ -64,10 +64,13 @@ public class ItemRepository {
      */
     long nextId(Class clazz) {
         long id = 1;
+        Realm defaultRealm = Realm.getDefaultInstance();
         try {
-            id = 1+ Realm.getDefaultInstance().where(clazz).max("id").longValue();
+            id = 1+ defaultRealm.where(clazz).max("id").longValue();
         } catch (NullPointerException ignored) {
             // max() yields null for an empty table, so the first id is 1
+        } finally {
+            defaultRealm.close();
         }
         return id;
     }

@@ -1178,9 +1178,12 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
             }
             else if (type == 1002)
             {
-                // Only the first row decides emptiness: rows "" and "milk" count as empty, so that
-                // new checklist is not saved at all.
-                boolean empty = checklistItems.isEmpty() || checklistItems.get(0).getText().equals("");
+                // The checklist is empty only when no row holds text: rows "" and "milk" are
+                // saved.
+                boolean empty = true;
+                for (ChecklistItem checklistItem : checklistItems)
+                    if (!checklistItem.getText().equals(""))
+                        empty = false;
                 if (checklistItems.size() > 0 && !empty)
                 {
                     Checklist checklist = new Checklist();

@@ -99,11 +99,14 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	private long getNextKey(Class realmClass) {
 		long key = 0L;
+		Realm defaultRealm = Realm.getDefaultInstance();
 		try {
-			key = Realm.getDefaultInstance().where(realmClass).max("id")
+			key = defaultRealm.where(realmClass).max("id")
 					.longValue() + 1;
 		} catch (NullPointerException e) {
 			key = 0L;
+		} finally {
+			defaultRealm.close();
 		}
 		return key;
 	}
@@ -127,7 +130,8 @@ public class MainActivity extends AppCompatActivity {
 		adapterBackground = new MyPagerAdapter(this, images);
 		viewPagerBackground.setAdapter(adapterBackground);
 		// The background pager follows the top pager pixel by pixel. On idle (state 0) it snaps to
-		// the last selected index.
+		// the last selected index. A rebuild replaces the listener of the previous one.
+		viewpagerTop.clearOnPageChangeListeners();
 		viewpagerTop.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			int index = 0;
 

@@ -1,6 +1,7 @@
 package pl.weldevo.newnotepad.searchfragment;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -52,6 +53,16 @@ public class SearchFragment extends Fragment implements ItemListener, TextWatche
         myFragment.listener = listener;
 
         return myFragment;
+    }
+
+    /**
+     * A fragment that the system recreates is not made through newInstance, so the listener is
+     * taken from the hosting activity here as well.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        listener = (NotepadCallbacks) context;
     }
 
     private void setupRecyclerView() {

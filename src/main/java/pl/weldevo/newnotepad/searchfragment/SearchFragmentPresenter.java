@@ -28,7 +28,7 @@ public class SearchFragmentPresenter implements ElementSource {
 
     @Override
     public Element getStickerById(long foundSticker) {
-        return searchModel.findNote(foundSticker);
+        return searchModel.findSticker(foundSticker);
     }
 
     public void showResults(RealmResults<Item> result) {
@@ -41,7 +41,7 @@ public class SearchFragmentPresenter implements ElementSource {
 
     @Override
     public Element getNoteById(long foundNote) {
-        return searchModel.findSticker(foundNote);
+        return searchModel.findNote(foundNote);
     }
 
     @Override

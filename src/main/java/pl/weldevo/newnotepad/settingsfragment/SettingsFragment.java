@@ -484,7 +484,8 @@ public class SettingsFragment extends Fragment implements ItemListener {
             presenter.close();
             String out = copyFile(backupPath,"default.realm");
             Log.d("Settings", "restoreDatabase: "+ out);
-            Toast.makeText(requireActivity(),R.string.importEmpty,Toast.LENGTH_LONG).show();
+            // The database is closed either way, so the app restarts after a failed copy too.
+            Toast.makeText(requireActivity(),out != null ? R.string.importEmpty : R.string.import_failed,Toast.LENGTH_LONG).show();
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -502,21 +503,17 @@ public class SettingsFragment extends Fragment implements ItemListener {
 
     private String copyFile(String inputPath, String outputFilename) {
 
-        try {
-            File newfile = new File(requireActivity().getApplicationContext().getFilesDir(), outputFilename);
-
-            FileOutputStream out = new FileOutputStream(newfile);
-
-            File file = new File(inputPath);
-            FileInputStream in = new FileInputStream(file);
+        File newfile = new File(requireActivity().getApplicationContext().getFilesDir(), outputFilename);
+        File file = new File(inputPath);
+        // The input is opened first, so a backup that can't be opened leaves the output file as it
+        // was. Both streams are closed however the copy ends.
+        try (FileInputStream in = new FileInputStream(file);
+             FileOutputStream out = new FileOutputStream(newfile)) {
             byte[] buffer = new byte[1024];
             int read;
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            in.close();
-
-            out.close();
 
             return newfile.getAbsolutePath();
         } catch (IOException e) {

@@ -112,8 +112,11 @@ public class SettingsModel {
                         equalTo("isFavourite", true).
                         findFirst();
 
-                oldFavourite.setFaavourite(false);
-                realm.insertOrUpdate(oldFavourite);
+                // No favourite is marked yet when the first one is picked.
+                if (oldFavourite != null) {
+                    oldFavourite.setFaavourite(false);
+                    realm.insertOrUpdate(oldFavourite);
+                }
 
                 // The new favourite is found by id alone, so its isStickers flag is not checked.
                 Element newFavourite = realm.where(Element.class).
@@ -142,8 +145,11 @@ public class SettingsModel {
                         equalTo("isFavourite", true).
                         findFirst();
 
-                oldFavourite.setFaavourite(false);
-                realm.insertOrUpdate(oldFavourite);
+                // No favourite is marked yet when the first one is picked.
+                if (oldFavourite != null) {
+                    oldFavourite.setFaavourite(false);
+                    realm.insertOrUpdate(oldFavourite);
+                }
 
                 Element newFavourite = realm.where(Element.class).
                         equalTo("id", id).
