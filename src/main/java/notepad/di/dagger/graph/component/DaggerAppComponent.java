@@ -7,7 +7,7 @@ import io.realm.Realm;
 import notepad.di.dagger.graph.module.AppModule;
 import notepad.di.dagger.graph.module.ContextModule;
 import pl.weldevo.newnotepad.archivefragment.ArchiveRepository;
-import pl.weldevo.newnotepad.archivefragment.ArchiveRepositoryMembersInjector;
+import pl.weldevo.newnotepad.archivefragment.ArchiveRepository_MembersInjector;
 import pl.weldevo.newnotepad.mainactivity.MainInteractor;
 import pl.weldevo.newnotepad.mainactivity.MainInteractor_MembersInjector;
 import pl.weldevo.newnotepad.newnotefragment.ItemRepository;
@@ -15,9 +15,9 @@ import pl.weldevo.newnotepad.newnotefragment.ItemRepository_MembersInjector;
 import pl.weldevo.newnotepad.rewardedvideo.MainActivity;
 import pl.weldevo.newnotepad.rewardedvideo.MainActivity_MembersInjector;
 import pl.weldevo.newnotepad.searchfragment.SearchModel;
-import pl.weldevo.newnotepad.searchfragment.SearchModelMembersInjector;
+import pl.weldevo.newnotepad.searchfragment.SearchModel_MembersInjector;
 import pl.weldevo.newnotepad.settingsfragment.SettingsModel;
-import pl.weldevo.newnotepad.settingsfragment.SettingsModelMembersInjector;
+import pl.weldevo.newnotepad.settingsfragment.SettingsModel_MembersInjector;
 
 /**
  * Written by hand in the style of Dagger's generated code. The Realm and the SharedPreferences are
@@ -50,18 +50,18 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(ArchiveRepository repository) {
-        ArchiveRepositoryMembersInjector.injectRealm(repository, realm);
+        ArchiveRepository_MembersInjector.injectRealm(repository, realm);
     }
 
     @Override
     public void inject(SearchModel model) {
-        SearchModelMembersInjector.injectRealm(model, realm);
+        SearchModel_MembersInjector.injectRealm(model, realm);
     }
 
     @Override
     public void inject(SettingsModel model) {
-        SettingsModelMembersInjector.injectPreferences(model, preferences);
-        SettingsModelMembersInjector.injectRealm(model, realm);
+        SettingsModel_MembersInjector.injectPreferences(model, preferences);
+        SettingsModel_MembersInjector.injectRealm(model, realm);
     }
 
     @Override

@@ -2,15 +2,15 @@ package notepad.di.dagger.graph.component;
 
 import notepad.di.dagger.graph.module.FragmentModule;
 import pl.weldevo.newnotepad.archivefragment.ArchiveFragment;
-import pl.weldevo.newnotepad.archivefragment.ArchiveFragmentMembersInjector;
+import pl.weldevo.newnotepad.archivefragment.ArchiveFragment_MembersInjector;
 import pl.weldevo.newnotepad.mainactivity.MainView;
 import pl.weldevo.newnotepad.mainactivity.MainView_MembersInjector;
 import pl.weldevo.newnotepad.newnotefragment.NewNoteFragment;
 import pl.weldevo.newnotepad.newnotefragment.NewNoteFragment_MembersInjector;
 import pl.weldevo.newnotepad.searchfragment.SearchFragment;
-import pl.weldevo.newnotepad.searchfragment.SearchFragmentMembersInjector;
+import pl.weldevo.newnotepad.searchfragment.SearchFragment_MembersInjector;
 import pl.weldevo.newnotepad.settingsfragment.SettingsFragment;
-import pl.weldevo.newnotepad.settingsfragment.SettingsFragmentMembersInjector;
+import pl.weldevo.newnotepad.settingsfragment.SettingsFragment_MembersInjector;
 
 /**
  * Written by hand in the style of Dagger's generated code: each injection gets a new presenter
@@ -39,17 +39,17 @@ public final class FragmentComponentBuilder implements FragmentComponent {
 
     @Override
     public void inject(ArchiveFragment fragment) {
-        ArchiveFragmentMembersInjector.injectPresenter(fragment, fragmentModule.provideArchivePresenter());
+        ArchiveFragment_MembersInjector.injectPresenter(fragment, fragmentModule.provideArchivePresenter());
     }
 
     @Override
     public void inject(SearchFragment fragment) {
-        SearchFragmentMembersInjector.injectPresenter(fragment, fragmentModule.provideSearchFragmentPresenter());
+        SearchFragment_MembersInjector.injectPresenter(fragment, fragmentModule.provideSearchFragmentPresenter());
     }
 
     @Override
     public void inject(SettingsFragment fragment) {
-        SettingsFragmentMembersInjector.injectPresenter(fragment, fragmentModule.provideSettingsPresenter());
+        SettingsFragment_MembersInjector.injectPresenter(fragment, fragmentModule.provideSettingsPresenter());
     }
 
     public static final class Builder {

@@ -2,15 +2,15 @@ package notepad.di.dagger.graph.component;
 
 import notepad.di.dagger.graph.module.PresenterModule;
 import pl.weldevo.newnotepad.archivefragment.ArchivePresenter;
-import pl.weldevo.newnotepad.archivefragment.ArchivePresenterMembersInjector;
+import pl.weldevo.newnotepad.archivefragment.ArchivePresenter_MembersInjector;
 import pl.weldevo.newnotepad.mainactivity.MainPresenter;
 import pl.weldevo.newnotepad.mainactivity.MainPresenter_MembersInjector;
 import pl.weldevo.newnotepad.newnotefragment.NewNotePresenter;
 import pl.weldevo.newnotepad.newnotefragment.NewNotePresenter_MembersInjector;
 import pl.weldevo.newnotepad.searchfragment.SearchFragmentPresenter;
-import pl.weldevo.newnotepad.searchfragment.SearchFragmentPresenterMembersInjector;
+import pl.weldevo.newnotepad.searchfragment.SearchFragmentPresenter_MembersInjector;
 import pl.weldevo.newnotepad.settingsfragment.SettingsPresenter;
-import pl.weldevo.newnotepad.settingsfragment.SettingsPresenterMembersInjector;
+import pl.weldevo.newnotepad.settingsfragment.SettingsPresenter_MembersInjector;
 
 /**
  * Written by hand in the style of Dagger's generated code: each injection gets a new repository
@@ -39,17 +39,17 @@ public final class PresenterComponentBuilder implements PresenterComponent {
 
     @Override
     public void inject(ArchivePresenter presenter) {
-        ArchivePresenterMembersInjector.injectRepository(presenter, presenterModule.provideArchiveRepository());
+        ArchivePresenter_MembersInjector.injectRepository(presenter, presenterModule.provideArchiveRepository());
     }
 
     @Override
     public void inject(SearchFragmentPresenter presenter) {
-        SearchFragmentPresenterMembersInjector.injectSearchModel(presenter, presenterModule.provideSearchModel());
+        SearchFragmentPresenter_MembersInjector.injectSearchModel(presenter, presenterModule.provideSearchModel());
     }
 
     @Override
     public void inject(SettingsPresenter presenter) {
-        SettingsPresenterMembersInjector.injectModel(presenter, presenterModule.provideSettingsModel());
+        SettingsPresenter_MembersInjector.injectSettingsModel(presenter, presenterModule.provideSettingsModel());
     }
 
     public static final class Builder {

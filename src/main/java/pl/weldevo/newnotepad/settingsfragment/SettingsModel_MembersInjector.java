@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import io.realm.Realm;
 
-public final class SettingsModelMembersInjector {
+public final class SettingsModel_MembersInjector {
 
   /**
    * Writes the field directly; preferences must be set before SettingsModel calls edit() on it.

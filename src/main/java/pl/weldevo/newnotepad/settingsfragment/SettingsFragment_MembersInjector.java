@@ -1,7 +1,7 @@
 package pl.weldevo.newnotepad.settingsfragment;
 
 
-public final class SettingsFragmentMembersInjector {
+public final class SettingsFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must stay non-private.

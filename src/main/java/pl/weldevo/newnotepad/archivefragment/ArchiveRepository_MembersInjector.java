@@ -2,7 +2,7 @@ package pl.weldevo.newnotepad.archivefragment;
 
 import io.realm.Realm;
 
-public final class ArchiveRepositoryMembersInjector {
+public final class ArchiveRepository_MembersInjector {
   /**
    * Sets realm directly. The ArchiveRepository constructor queries right after its injection call,
    * so realm must be set by then.

@@ -1,6 +1,6 @@
 package pl.weldevo.newnotepad.searchfragment;
 
-public final class SearchFragmentMembersInjector {
+public final class SearchFragment_MembersInjector {
   public static void injectPresenter(SearchFragment instance, SearchFragmentPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -1,6 +1,6 @@
 package pl.weldevo.newnotepad.archivefragment;
 
-public final class ArchiveFragmentMembersInjector {
+public final class ArchiveFragment_MembersInjector {
   /**
    * Writes the package-visible presenter field directly, with no null check.
    */

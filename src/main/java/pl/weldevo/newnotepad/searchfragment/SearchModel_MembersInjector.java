@@ -2,7 +2,7 @@ package pl.weldevo.newnotepad.searchfragment;
 
 import io.realm.Realm;
 
-public final class SearchModelMembersInjector {
+public final class SearchModel_MembersInjector {
   public static void injectRealm(SearchModel instance, Realm realm) {
     instance.realm = realm;
   }

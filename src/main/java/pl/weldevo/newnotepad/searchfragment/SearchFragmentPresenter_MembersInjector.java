@@ -1,6 +1,6 @@
 package pl.weldevo.newnotepad.searchfragment;
 
-public final class SearchFragmentPresenterMembersInjector {
+public final class SearchFragmentPresenter_MembersInjector {
   public static void injectSearchModel(SearchFragmentPresenter instance, SearchModel searchModel) {
     instance.searchModel = searchModel;
   }
