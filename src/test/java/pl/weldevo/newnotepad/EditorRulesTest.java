@@ -87,10 +87,10 @@ public class EditorRulesTest extends AppCase {
         assertEquals("milk\nbread\ntea", item.getText());
         Set<Long> ids = new HashSet<>();
         for (ChecklistItem row : item.getChecklist().getChecklistItems()) {
-            ids.add(row.realmGet$id());
+            ids.add(row.getId());
         }
         assertEquals(3, ids.size());
         assertEquals(3, Realm.getDefaultInstance().where(ChecklistItem.class)
-                .equalTo("checklistId", item.getChecklist().realmGet$id()).findAll().size());
+                .equalTo("checklistId", item.getChecklist().getId()).findAll().size());
     }
 }

@@ -363,7 +363,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
         Fragment newFragment = NewNoteFragment.newInstance(mCallback);
         if (item != null) {
             Bundle bundle = new Bundle();
-            bundle.putLong("item", item.realmGet$id());
+            bundle.putLong("item", item.getId());
             bundle.putInt("type", noteType);
             bundle.putBoolean("new", false);
             newFragment.setArguments(bundle);

@@ -13,11 +13,11 @@ public class Checklist extends RealmObject {
     private long id;
     private RealmList<ChecklistItem> checklistItems;
 
-    public long realmGet$id() {
+    public long getId() {
         return id;
     }
 
-    public void realmSet$id(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

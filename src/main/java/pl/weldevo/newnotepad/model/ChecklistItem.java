@@ -11,11 +11,11 @@ public class ChecklistItem extends RealmObject {
     private String text;
     private boolean checkStatement;
 
-    public long realmGet$id() {
+    public long getId() {
         return id;
     }
 
-    public void realmSet$id(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

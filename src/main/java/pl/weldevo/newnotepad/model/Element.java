@@ -26,10 +26,6 @@ public class Element extends RealmObject {
         this.isStickers = isStickers;
     }
 
-    public long realmGet$id() {
-        return id;
-    }
-
     public long getId() {
         return id;
     }

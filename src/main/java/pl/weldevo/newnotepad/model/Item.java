@@ -27,11 +27,7 @@ public class Item extends RealmObject {
     private Date creationDate;
     private Date updateDate;
 
-    public long realmGet$id() {
-        return id;
-    }
-
-    public void realmSet$id(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -9,7 +9,7 @@ public class Note extends RealmObject {
     private long id;
     private String text;
 
-    public void realmSet$id(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

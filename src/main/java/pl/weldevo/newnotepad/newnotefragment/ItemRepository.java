@@ -80,14 +80,14 @@ public class ItemRepository {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Item editItem = realm.where(Item.class).equalTo("id", item.realmGet$id()).findFirst();
+                Item editItem = realm.where(Item.class).equalTo("id", item.getId()).findFirst();
                 // Existing item: checklist entries whose id is not found get a new id and the
                 // checklist's id before being stored.
                 if (editItem != null) {
                     for (ChecklistItem checklistItem : item.getChecklist().getChecklistItems()) {
-                        if (realm.where(ChecklistItem.class).equalTo("id", checklistItem.realmGet$id()).findFirst() == null) {
-                            checklistItem.realmSet$id(nextId(ChecklistItem.class));
-                            checklistItem.setChecklistId(item.getChecklist().realmGet$id());
+                        if (realm.where(ChecklistItem.class).equalTo("id", checklistItem.getId()).findFirst() == null) {
+                            checklistItem.setId(nextId(ChecklistItem.class));
+                            checklistItem.setChecklistId(item.getChecklist().getId());
                         }
                         realm.insertOrUpdate(checklistItem);
                     }
@@ -100,18 +100,18 @@ public class ItemRepository {
                     final RealmResults<Item> allItems = realm.where(Item.class).findAll();
                     for (Item i : allItems) {
                         i.setPosition(i.getPosition() + 1);
-                        if (i.realmGet$id() == item.realmGet$id()) {
+                        if (i.getId() == item.getId()) {
                             throw new IllegalArgumentException();
                         }
                     }
 
                     // The checklist and each checklist entry get fresh ids; the item keeps an id
                     // already given when its reminder was set.
-                    if (item.realmGet$id() == 0) item.realmSet$id(nextId(Item.class));
-                    item.getChecklist().realmSet$id(nextId(Checklist.class));
+                    if (item.getId() == 0) item.setId(nextId(Item.class));
+                    item.getChecklist().setId(nextId(Checklist.class));
                     for (ChecklistItem checklistItem : item.getChecklist().getChecklistItems()) {
-                        checklistItem.realmSet$id(nextId(ChecklistItem.class));
-                        checklistItem.setChecklistId(item.getChecklist().realmGet$id());
+                        checklistItem.setId(nextId(ChecklistItem.class));
+                        checklistItem.setChecklistId(item.getChecklist().getId());
                         realm.insertOrUpdate(checklistItem);
                     }
                     item.setPosition(0);
@@ -129,20 +129,20 @@ public class ItemRepository {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Item editItem = realm.where(Item.class).equalTo("id", item.realmGet$id()).findFirst();
+                Item editItem = realm.where(Item.class).equalTo("id", item.getId()).findFirst();
                 if (editItem != null) {
                     realm.insertOrUpdate(item);
                 } else {
                     final RealmResults<Item> allItems = realm.where(Item.class).findAll();
                     for (Item i : allItems) {
                         i.setPosition(i.getPosition() + 1);
-                        if (i.realmGet$id() == item.realmGet$id()) {
+                        if (i.getId() == item.getId()) {
                             throw new IllegalArgumentException();
                         }
                     }
 
-                    if (item.realmGet$id() == 0) item.realmSet$id(nextId(Item.class));
-                    item.getNote().realmSet$id(nextId(Note.class));
+                    if (item.getId() == 0) item.setId(nextId(Item.class));
+                    item.getNote().setId(nextId(Note.class));
                     item.setPosition(0);
                     realm.insertOrUpdate(item);
                 }
@@ -158,13 +158,13 @@ public class ItemRepository {
 
     public void loadFavouriteSticker() {
         // Needs at least one sticker marked favourite. Its id goes to showNote.
-        long id = realm.where(Element.class).equalTo("isStickers", true).equalTo("isFavourite", true).findFirst().realmGet$id();
+        long id = realm.where(Element.class).equalTo("isStickers", true).equalTo("isFavourite", true).findFirst().getId();
         presenter.showNote(id);
     }
 
     public void loadFavouriteNote() {
         // Needs at least one background marked favourite. Its id goes to showItemById.
-        long id = realm.where(Element.class).equalTo("isStickers", false).equalTo("isFavourite", true).findFirst().realmGet$id();
+        long id = realm.where(Element.class).equalTo("isStickers", false).equalTo("isFavourite", true).findFirst().getId();
         presenter.showItemById(id);
     }
 

@@ -687,14 +687,14 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
 
     /**
      * This PendingIntent must match the one from scheduleAlarm for cancel to find it. It needs the
-     * same receiver class and the same request code (int) item.realmGet$id(). Extras are ignored
+     * same receiver class and the same request code (int) item.getId(). Extras are ignored
      * by Intent matching, so the missing "alarm" text does not matter.
      */
     private void cancelReminder()
     {
         Intent intent = new Intent(getActivity(), AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent
-                .getBroadcast(getActivity(), (int) item.realmGet$id(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getBroadcast(getActivity(), (int) item.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getActivity()
                 .getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
@@ -1000,14 +1000,14 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
         // put text in intent: what the editor holds, as the share button takes it
         intent1.putExtra("alarm", type == 1001 ? getNoteText() : item.getText());
         // A new item takes the id it will be stored under, so cancelReminder finds this alarm.
-        if (item.realmGet$id() == 0) item.realmSet$id(presenter.nextItemId());
+        if (item.getId() == 0) item.setId(presenter.nextItemId());
         // create the object
         AlarmManager alarmManager1 = (AlarmManager) getActivity()
                 .getSystemService(Context.ALARM_SERVICE);
 
         // set the alarm for particular time
         PendingIntent pendingIntent = PendingIntent
-                .getBroadcast(getActivity(), (int) item.realmGet$id(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getBroadcast(getActivity(), (int) item.getId(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager1.set(AlarmManager.RTC, calendar.getTimeInMillis(),
                 pendingIntent);
         // The reminder flag turns on only after both pickers have completed. Cancelling either
