@@ -151,7 +151,7 @@ public class MainScreenTest extends AppCase {
     @Test
     public void aboutUsOpensWebPagesAndEmail() {
         start();
-        activity.onSelectionDeleted();
+        activity.openAboutUs();
         idle();
         click(R.id.facebook);
         assertEquals(activity.getString(R.string.facebook_weldevo), shadowOf(activity).getNextStartedActivity().getDataString());

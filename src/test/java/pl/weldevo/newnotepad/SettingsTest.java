@@ -70,7 +70,7 @@ public class SettingsTest extends AppCase {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             for (Element element : r.where(Element.class).findAll()) {
-                element.setFaavourite(false);
+                element.setFavourite(false);
             }
         });
         openSettings();

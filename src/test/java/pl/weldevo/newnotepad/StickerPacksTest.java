@@ -53,7 +53,7 @@ public class StickerPacksTest extends AppCase {
         start();
         Realm.getDefaultInstance().executeTransaction(realm -> {
             for (Pack pack : realm.where(Pack.class).findAll()) {
-                pack.setVisitible(pack.getId() == 7);
+                pack.setVisible(pack.getId() == 7);
             }
         });
         MainActivity packs = openPacks();

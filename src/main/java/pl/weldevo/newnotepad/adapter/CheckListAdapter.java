@@ -93,7 +93,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Item
                     // A row goes only when it is empty and at least two rows exist, so the list
                     // never becomes empty.
                     if (getItemCount() > 1 && getItemCount() > position && holder.text.getText().length() == 0) {
-                        callback.showItemAt(position);
+                        callback.removeChecklistItem(position);
                         notifyItemRemoved(position);
                         notifyDataSetChanged();
                     }
@@ -156,12 +156,12 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Item
                 String lastItemText = items.get(getItemCount() - 1).getText();
                 if (cleanString.length() > 0) {
                     if (!lastItemText.equals("")) {
-                        ChecklistItem addedChecklistItem = callback.getChecklistItem();
+                        ChecklistItem addedChecklistItem = callback.addChecklistItem();
                         // The insert position comes from indexOf on the returned item. It is -1 if
                         // that item is not in items.
                         notifyItemInserted(items.indexOf(addedChecklistItem));
                         notifyDataSetChanged();
-                        callback.refresh();
+                        callback.scrollToLastItem();
                     }
                 }
             } else {

@@ -45,7 +45,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
     private int lastAnimatedPosition = -1;
 
     public HorizontalListAdapter(Context context, RealmList<Element> elements,
-                                 boolean selectable, long selectionsId, ItemListener listener, int selectionGroup) {
+                                 boolean selectable, long selectedId, ItemListener listener, int selectionGroup) {
         this.elements = elements;
         this.selectable = selectable;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -53,7 +53,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
         Point screenSize = new Point();
         display.getSize(screenSize);
         screenWidth = screenSize.x;
-        selectedId = selectionsId;
+        this.selectedId = selectedId;
         this.listener = listener;
         this.selectionGroup = selectionGroup;
     }
@@ -110,7 +110,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
                 // The selection is stored before the listener is told. notifyDataSetChanged
                 // rebinds every row so the previous item loses its border.
                 selectedId = elements.get(position).getId();
-                listener.updatePosition(selectedId, selectionGroup);
+                listener.onElementSelected(selectedId, selectionGroup);
                 notifyDataSetChanged();
             }
         });

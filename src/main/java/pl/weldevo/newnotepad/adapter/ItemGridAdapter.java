@@ -143,7 +143,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
             @Override
             public void onClick(View v) {
                 if (!selectionMode)
-                    callback.onItemChanged(item);
+                    callback.onItemClicked(item);
                 else {
                     Log.d("MenuGridAdapter", "onBindViewHolder click: " + position + " " + item.getPosition() + " " + item.isCheck());
                     toggleItemCheck(item, holder);

@@ -58,15 +58,15 @@ public class ArchiveFragment extends Fragment implements ItemListener{
     }
 
     @Override
-    public void onItemChanged(Item item) {
+    public void onItemClicked(Item item) {
         listener.openItem(item);
     }
 
     /**
-     * Archived items keep their order, so position updates are ignored here.
+     * The archive shows no element lists, so no selection reaches here.
      */
     @Override
-    public void updatePosition(long itemId, int position) {
+    public void onElementSelected(long id, int listType) {
 
     }
 

@@ -47,7 +47,7 @@ public class ArchivePresenter implements ElementSource {
 
     @Override
     public Element getNoteById(long id) {
-        return repository.findElementById(id);
+        return repository.findNoteById(id);
     }
 
     /**

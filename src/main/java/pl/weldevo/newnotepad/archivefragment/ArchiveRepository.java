@@ -42,7 +42,7 @@ public class ArchiveRepository{
         return realm.where(Item.class).equalTo("archive", true).findAll();
     }
 
-    public Element findElementById(long id){
+    public Element findNoteById(long id){
         return realm.where(Element.class).equalTo("isStickers", false).equalTo("id", id).findFirst();
     }
 

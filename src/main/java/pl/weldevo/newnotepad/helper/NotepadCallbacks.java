@@ -6,10 +6,10 @@ import pl.weldevo.newnotepad.model.Item;
  * ArchiveFragment casts its context to this type, so the host activity must implement it.
  */
 public interface NotepadCallbacks {
-    void onSelectionCleared();
-    void onCountChanged(int count);
+    void rateApp();
+    void setTopBarVisibility(int visibility);
     void openItem(Item item);
-    void onSelectionModeChanged(boolean selection);
-    void onListRefreshed();
-    void onSelectionDeleted();
+    void openSettings(boolean restoreTopBar);
+    void openMoreApps();
+    void openAboutUs();
 }

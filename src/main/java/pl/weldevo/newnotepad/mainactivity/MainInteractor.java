@@ -159,24 +159,24 @@ public class MainInteractor {
 
             // Both element inserts run asynchronously, while insertDefaultPacks runs
             // synchronously.
-            insertFreeElements(presenter.getAssetNames("paczki/darmowa", true));
-            insertPaidElements(presenter.getAssetNames("paczki/darmowa", false));
+            insertStickers(presenter.getAssetNames("paczki/darmowa", true));
+            insertBackgrounds(presenter.getAssetNames("paczki/darmowa", false));
 
             insertDefaultPacks();
         }
     }
 
     /**
-     * Inserts elements for the given asset names, with the last flag set.
+     * Inserts a sticker element for each of the given asset names.
      *
-     * @param free list of asset names
+     * @param stickers list of asset names
      */
-    private void insertFreeElements(ArrayList<String> free) {
+    private void insertStickers(ArrayList<String> stickers) {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
-                for (int i = 0; i < free.size(); i++) {
+                for (int i = 0; i < stickers.size(); i++) {
                     boolean pro = true;
                     boolean isFirst = false;
                     // Only the first name in the list is marked as first.
@@ -185,7 +185,7 @@ public class MainInteractor {
                     }
                     realm.insertOrUpdate(new Element(
                             computeNextId(Element.class),
-                            free.get(i), pro, isFirst, true));
+                            stickers.get(i), pro, isFirst, true));
                 }
 
             }
@@ -269,21 +269,21 @@ public class MainInteractor {
     }
 
     /**
-     * Inserts elements for the given asset names, with the last flag cleared.
+     * Inserts a background element for each of the given asset names.
      *
-     * @param paid list of asset names
+     * @param backgrounds list of asset names
      */
-    private void insertPaidElements(ArrayList<String> paid) {
+    private void insertBackgrounds(ArrayList<String> backgrounds) {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
-                for (int i = 0; i < paid.size(); i++) {
+                for (int i = 0; i < backgrounds.size(); i++) {
                     boolean isFirst = false;
                     if (i == 0) {
                         isFirst = true;
                     }
-                    realm.insertOrUpdate(new Element(computeNextId(Element.class), paid.get(i), true, isFirst, false));
+                    realm.insertOrUpdate(new Element(computeNextId(Element.class), backgrounds.get(i), true, isFirst, false));
                 }
 
             }

@@ -214,7 +214,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.menu:
-                onCountChanged(View.GONE);
+                setTopBarVisibility(View.GONE);
                 screenName.setText(R.string.menu);
                 MenuFragment menuFragment = MenuFragment.newInstance(this);
                 getFragmentManager().beginTransaction().add(R.id.fragmentMenu, menuFragment, "menu").addToBackStack(null).commit();
@@ -273,12 +273,12 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
                 getMonetization()
                         .getInterstitialAd()
                         .show(false, __ -> {
-                            onSelectionModeChanged(true);
+                            openSettings(true);
                             return Unit.INSTANCE;
                         });
                 break;
             case R.id.moreAppsButton:
-                onListRefreshed();
+                openMoreApps();
                 break;
         }
     }
@@ -317,11 +317,11 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     }
 
     @Override
-    public void updatePosition(long id, int position) {
+    public void onElementSelected(long id, int listType) {
     }
 
     @Override
-    public void onItemChanged(Item item) {
+    public void onItemClicked(Item item) {
         int type = item.getType();
         showNoteFragment(item, type);
     }
@@ -332,16 +332,16 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
      * VISIBLE.
      */
     @Override
-    public void onCountChanged(int i) {
-        menu.setVisibility(i);
+    public void setTopBarVisibility(int visibility) {
+        menu.setVisibility(visibility);
         if (getMonetization().isNoAdsBought()) {
             adsFreeButton.setVisibility(View.GONE);
             newStickersBack.setVisibility(View.GONE);
         } else {
-            adsFreeButton.setVisibility(i);
-            newStickersBack.setVisibility(i);
+            adsFreeButton.setVisibility(visibility);
+            newStickersBack.setVisibility(visibility);
         }
-        if (i == View.VISIBLE) {
+        if (visibility == View.VISIBLE) {
             screenName.setText(R.string.notepad);
         }
     }
@@ -358,7 +358,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
      */
     private void showNoteFragment(Item item, int noteType) {
         screenName.setText(R.string.addnote);
-        onCountChanged(View.GONE);
+        setTopBarVisibility(View.GONE);
         NotepadCallbacks mCallback = this;
         Fragment newFragment = NewNoteFragment.newInstance(mCallback);
         if (item != null) {
@@ -451,10 +451,10 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     }
 
     @Override
-    public void onSelectionModeChanged(boolean b) {
-        onCountChanged(View.GONE);
+    public void openSettings(boolean restoreTopBar) {
+        setTopBarVisibility(View.GONE);
         screenName.setText(R.string.settings);
-        SettingsFragment settingsFragment = SettingsFragment.newInstance(this, b);
+        SettingsFragment settingsFragment = SettingsFragment.newInstance(this, restoreTopBar);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fragmentMenu, settingsFragment, "settings");
         fragmentTransaction.addToBackStack((String) null);
@@ -462,13 +462,13 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void rateApp() {
         ExternalActions.open(this);
     }
 
     @Override
-    public void onSelectionDeleted() {
-        onCountChanged(View.GONE);
+    public void openAboutUs() {
+        setTopBarVisibility(View.GONE);
         screenName.setText(R.string.aboutus);
         AboutUsFragment aboutUsFragment = AboutUsFragment.newInstance();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -478,7 +478,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     }
 
     @Override
-    public void onListRefreshed() {
+    public void openMoreApps() {
         MoreApps moreApps = MoreApps.newInstance();
         getFragmentManager().beginTransaction().add(R.id.allScreen, moreApps, "moreApps").addToBackStack(null).commit();
     }

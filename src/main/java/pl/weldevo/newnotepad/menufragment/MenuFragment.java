@@ -47,7 +47,7 @@ public class MenuFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        listener.onCountChanged(View.VISIBLE);
+        listener.setTopBarVisibility(View.VISIBLE);
     }
 
     /**
@@ -58,13 +58,13 @@ public class MenuFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.menuSettings:
-                listener.onSelectionModeChanged(false);
+                listener.openSettings(false);
                 break;
             case R.id.menuAboutUs:
-                listener.onSelectionDeleted();
+                listener.openAboutUs();
                 break;
             case R.id.menuRate:
-                listener.onSelectionCleared();
+                listener.rateApp();
                 break;
         }
     }

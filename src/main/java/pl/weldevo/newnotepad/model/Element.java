@@ -34,7 +34,7 @@ public class Element extends RealmObject {
         return name;
     }
 
-    public void setFaavourite(boolean isFavourite) {
+    public void setFavourite(boolean isFavourite) {
         this.isFavourite = isFavourite;
     }
 }

@@ -24,11 +24,11 @@ public class Pack extends RealmObject {
         return id;
     }
 
-    public boolean isVisitible() {
+    public boolean isVisible() {
         return visible;
     }
 
-    public void setVisitible(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
     }
 }

@@ -3,10 +3,10 @@ package pl.weldevo.newnotepad.newnotefragment;
 import pl.weldevo.newnotepad.model.Item;
 
 /**
- * Callbacks for an edited item and for a moved position.
+ * Callbacks for a clicked grid item and for an element picked in a HorizontalListAdapter list.
  */
 public interface ItemListener {
-    void onItemChanged(Item item);
+    void onItemClicked(Item item);
 
-    void updatePosition(long positionStart, int fromPosition);
+    void onElementSelected(long id, int listType);
 }

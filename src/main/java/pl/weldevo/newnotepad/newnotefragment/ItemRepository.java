@@ -157,15 +157,15 @@ public class ItemRepository {
     }
 
     public void loadFavouriteSticker() {
-        // Needs at least one sticker marked favourite. Its id goes to showNote.
+        // Needs at least one sticker marked favourite. Its id goes to showStickers.
         long id = realm.where(Element.class).equalTo("isStickers", true).equalTo("isFavourite", true).findFirst().getId();
-        presenter.showNote(id);
+        presenter.showStickers(id);
     }
 
     public void loadFavouriteNote() {
-        // Needs at least one background marked favourite. Its id goes to showItemById.
+        // Needs at least one background marked favourite. Its id goes to showBackgrounds.
         long id = realm.where(Element.class).equalTo("isStickers", false).equalTo("isFavourite", true).findFirst().getId();
-        presenter.showItemById(id);
+        presenter.showBackgrounds(id);
     }
 
     public void setPresenter(NewNotePresenter presenter) {

@@ -237,22 +237,22 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
     }
 
     @Override
-    public void updatePosition(long id, int position)
+    public void onElementSelected(long id, int listType)
     {
         // 0 and 1 match the last argument given to HorizontalListAdapter for the sticker and
         // background lists.
-        if (position == 0)
+        if (listType == 0)
         {
             setSticker(id);
 
         }
-        else if (position == 1)
+        else if (listType == 1)
         {
             setBackground(id);
         }
     }
 
-    private void createStickerList(long id_)
+    private void createStickerList(long selectedId)
     {
         // layout manager for recyclerview
         LinearLayoutManager layoutManager
@@ -263,13 +263,13 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
 
         // create horizontal list adapter
         stickerAdapter = new HorizontalListAdapter(getActivity(),
-                presenter.findStickers(), true, id_, this, 0);
+                presenter.findStickers(), true, selectedId, this, 0);
         stickers.setAdapter(stickerAdapter);
         // The preview follows selectedId, the same field saveNote later stores on the item.
         setSticker(stickerAdapter.selectedId);
     }
 
-    private void createBackgroundList(long id_)
+    private void createBackgroundList(long selectedId)
     {
         // layout manager for recyclerview
         LinearLayoutManager layoutManager
@@ -280,7 +280,7 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
 
         // create horizontal list adapter
         backgroundAdapter = new HorizontalListAdapter(getActivity(),
-                presenter.findNotes(), true, id_, this, 1);
+                presenter.findNotes(), true, selectedId, this, 1);
         back.setAdapter(backgroundAdapter);
         setBackground(backgroundAdapter.selectedId);
     }
@@ -291,7 +291,7 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
     }
 
     @Override
-    public void onItemChanged(Item item)
+    public void onItemClicked(Item item)
     {
 
     }
@@ -1226,7 +1226,7 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
         // built another way has a null callback here.
         if(callback != null)
         {
-            callback.onCountChanged(0);
+            callback.setTopBarVisibility(0);
         }
         if (!saved)
         {

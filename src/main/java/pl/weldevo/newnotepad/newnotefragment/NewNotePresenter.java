@@ -62,30 +62,30 @@ public class NewNotePresenter {
         fragment.setItem(item);
     }
 
-    public void showItemById(long id) {
+    public void showBackgrounds(long id) {
         fragment.showBackgrounds(id);
     }
 
-    public void showNote(long id) {
+    public void showStickers(long id) {
         fragment.showStickers(id);
     }
 
-    public void refresh() {
+    public void scrollToLastItem() {
         fragment.scrollToLastItem();
     }
 
     /**
      * Asks the fragment to append a checklist entry and returns that entry.
      */
-    public ChecklistItem getChecklistItem() {
+    public ChecklistItem addChecklistItem() {
         return fragment.addChecklistItem();
     }
 
     /**
-     * Despite its name, this removes the checklist entry at positionStart from the fragment.
+     * Removes the checklist entry at position from the fragment.
      */
-    public void showItemAt(int positionStart) {
-        fragment.removeChecklistItem(positionStart);
+    public void removeChecklistItem(int position) {
+        fragment.removeChecklistItem(position);
     }
 
     public void loadItem(long id) {

@@ -81,16 +81,16 @@ public class MainActivity extends AppCompatActivity {
 	 * Returns ids of packs still flagged visible, in stored order. Expects a PackageElements
 	 * object to exist in Realm.
 	 */
-	private RealmList<Integer> getImageViews() {
-		RealmList<Integer> intList = new RealmList<>();
-		PackageElements stickerList = realm.where(PackageElements.class).findFirst();
-		int size = stickerList.getPacks().size();
+	private RealmList<Integer> getVisiblePackIds() {
+		RealmList<Integer> packIds = new RealmList<>();
+		PackageElements packageElements = realm.where(PackageElements.class).findFirst();
+		int size = packageElements.getPacks().size();
 		for (int i = 0; i < size; i++) {
-			if (stickerList.getPacks().get(i).isVisitible()) {
-				intList.add(stickerList.getPacks().get(i).getId());
+			if (packageElements.getPacks().get(i).isVisible()) {
+				packIds.add(packageElements.getPacks().get(i).getId());
 			}
 		}
-		return intList;
+		return packIds;
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.circle_main);
 		((NotepadApplication) getApplication()).getAppComponent().inject(this);
 		init();
-		setupViewPager(getImageViews());
+		setupViewPager(getVisiblePackIds());
 		rewardedVideo = new RewardedVideo(this, null, this);
 		rewardedVideo.loadRewardedVideoAd();
 	}
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 
 	public void refresh(int position) {
 		Log.d(TAG, "refresh: ");
-		RealmList<Integer> list = getImageViews();
+		RealmList<Integer> list = getVisiblePackIds();
 		// With no visible packs left, the screen leaves for MainView. Otherwise both pagers are
 		// detached and rebuilt from the fresh list.
 		if (list.size() == 0) {
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
 			public void execute(Realm realm) {
 
 				Pack pack = realm.where(Pack.class).equalTo("id", id).findFirst();
-				pack.setVisitible(false);
+				pack.setVisible(false);
 				realm.insertOrUpdate(pack);
 			}
 		});

@@ -23,7 +23,7 @@ class RewardedVideo implements RewardedVideoAdListener {
 	private RewardedVideoAd rewardedVideoAd;
 	private MainActivity mainMenuActivity;
 	private Context context;
-	private int position;
+	private int packId;
 	private ImageView imageView;
 
 	RewardedVideo(Context context, ImageView imageView, MainActivity mainMenuActivity) {
@@ -48,7 +48,7 @@ class RewardedVideo implements RewardedVideoAdListener {
 	}
 
 	@Override
-	public void onRewarded(RewardItem arg0) {
+	public void onRewarded(RewardItem rewardItem) {
 	}
 
 	@Override
@@ -58,7 +58,7 @@ class RewardedVideo implements RewardedVideoAdListener {
 	}
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int arg0) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 	}
 
 	@Override
@@ -79,10 +79,10 @@ class RewardedVideo implements RewardedVideoAdListener {
 	 */
 	@Override
 	public void onRewardedVideoCompleted() {
-		Log.d(TAG, "onRewarded: " + position);
-		mainMenuActivity.addBonus(position);
+		Log.d(TAG, "onRewarded: " + packId);
+		mainMenuActivity.addBonus(packId);
 		Log.d(TAG, "onRewarded: refresh");
-		mainMenuActivity.refresh(position);
+		mainMenuActivity.refresh(packId);
 	}
 
 	@Override
@@ -97,12 +97,12 @@ class RewardedVideo implements RewardedVideoAdListener {
 		rewardedVideoAd.resume(context);
 	}
 
-	void showRewardedVideo(int position) {
+	void showRewardedVideo(int packId) {
 		if (rewardedVideoAd.isLoaded()) {
-			Log.d(TAG, "showRewardedVideo: " + position);
+			Log.d(TAG, "showRewardedVideo: " + packId);
 			// The id is stored only when an ad actually shows. Otherwise a toast appears and no
 			// pack changes.
-			this.position = position;
+			this.packId = packId;
 			rewardedVideoAd.show();
 		} else {
 			Toast.makeText(context,

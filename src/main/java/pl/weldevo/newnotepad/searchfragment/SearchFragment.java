@@ -104,12 +104,12 @@ public class SearchFragment extends Fragment implements ItemListener, TextWatche
     }
 
     @Override
-    public void updatePosition(long id, int data) {
+    public void onElementSelected(long id, int listType) {
 
     }
 
     @Override
-    public void onItemChanged(Item item) {
+    public void onItemClicked(Item item) {
         listener.openItem(item);
     }
 

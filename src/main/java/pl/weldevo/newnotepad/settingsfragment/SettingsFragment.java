@@ -80,7 +80,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
     ImageView colorCheckBox;
 
     @BindView(R.id.defaultSortCheckBox)
-    ImageView deaultCheckBox;
+    ImageView defaultCheckBox;
 
 
     @BindView(R.id.resetAdsButton)
@@ -94,16 +94,16 @@ public class SettingsFragment extends Fragment implements ItemListener {
     private long stickerId;
     private long backgroundId;
     private NotepadCallbacks listener;
-    private boolean shouldResetSort;
+    private boolean restoreTopBar;
     private long selectedSortId;
     private int selectedType;
     public File documentsDir = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOCUMENTS);
 
-    public static SettingsFragment newInstance(NotepadCallbacks listener,boolean b) {
+    public static SettingsFragment newInstance(NotepadCallbacks listener,boolean restoreTopBar) {
         SettingsFragment fragment = new SettingsFragment();
         fragment.listener = listener;
-        fragment.shouldResetSort = b;
+        fragment.restoreTopBar = restoreTopBar;
         return fragment;
     }
 
@@ -141,14 +141,14 @@ public class SettingsFragment extends Fragment implements ItemListener {
             }
 
         }
-        AdsController realmBannerController = act.getAdsController();
-        Transformations.distinctUntilChanged(realmBannerController.getAdsStatus()).observe(getViewLifecycleOwner(), adsStatus -> {
+        AdsController adsController = act.getAdsController();
+        Transformations.distinctUntilChanged(adsController.getAdsStatus()).observe(getViewLifecycleOwner(), adsStatus -> {
             if (adsStatus == AdsStatus.PERSONALIZED_NON_UE
-                    || realmBannerController.isAdsDisabled()){
+                    || adsController.isAdsDisabled()){
                 resetAdsButton.setVisibility(View.GONE);
             }else {
                 resetAdsButton.setVisibility(View.VISIBLE);
-                resetAdsButton.setOnClickListener(button -> realmBannerController.resetAds());
+                resetAdsButton.setOnClickListener(button -> adsController.resetAds());
             }
         });
 
@@ -165,8 +165,8 @@ public class SettingsFragment extends Fragment implements ItemListener {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        if (shouldResetSort)
-            listener.onCountChanged(0);
+        if (restoreTopBar)
+            listener.setTopBarVisibility(0);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
         } else if(type == 5) {
             checkBox(colorCheckBox);
         }else if (type == -1) {
-            checkBox(deaultCheckBox);
+            checkBox(defaultCheckBox);
         }
     }
     private void uncheckSortOption(int type){
@@ -221,7 +221,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
         } else if(type == 5) {
             uncheckBox(colorCheckBox);
         }else if (type == -1) {
-            uncheckBox(deaultCheckBox);
+            uncheckBox(defaultCheckBox);
         }
     }
 
@@ -280,17 +280,17 @@ public class SettingsFragment extends Fragment implements ItemListener {
     }
 
     @Override
-    public void updatePosition(long id, int type) {
-        if(type == 0)
+    public void onElementSelected(long id, int listType) {
+        if(listType == 0)
             presenter.setFavouriteSticker(id);
-        else if(type == 1)
+        else if(listType == 1)
             presenter.setFavouriteNote(id);
-        else if(type == 2)
+        else if(listType == 2)
             presenter.setSortAndColor(5,id);
     }
 
     @Override
-    public void onItemChanged(Item item) {
+    public void onItemClicked(Item item) {
 
     }
 

@@ -48,7 +48,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     target.importantCheckBox = Utils.findRequiredViewAsType(source, R.id.importantCheckBox, "field 'importantCheckBox'", ImageView.class);
     target.favoriteCheckBox = Utils.findRequiredViewAsType(source, R.id.favoriteCheckBox, "field 'favoriteCheckBox'", ImageView.class);
     target.colorCheckBox = Utils.findRequiredViewAsType(source, R.id.colorCheckBox, "field 'colorCheckBox'", ImageView.class);
-    target.deaultCheckBox = Utils.findRequiredViewAsType(source, R.id.defaultSortCheckBox, "field 'deaultCheckBox'", ImageView.class);
+    target.defaultCheckBox = Utils.findRequiredViewAsType(source, R.id.defaultSortCheckBox, "field 'defaultCheckBox'", ImageView.class);
     target.resetAdsButton = Utils.findRequiredViewAsType(source, R.id.resetAdsButton, "field 'resetAdsButton'", TextView.class);
     view = Utils.findRequiredView(source, R.id.defaultMake, "method 'onViewClicked'");
     defaultMakeView = view;
@@ -147,7 +147,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     target.importantCheckBox = null;
     target.favoriteCheckBox = null;
     target.colorCheckBox = null;
-    target.deaultCheckBox = null;
+    target.defaultCheckBox = null;
     target.resetAdsButton = null;
 
     defaultMakeView.setOnClickListener(null);

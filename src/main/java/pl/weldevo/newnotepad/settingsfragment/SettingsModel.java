@@ -114,7 +114,7 @@ public class SettingsModel {
 
                 // No favourite is marked yet when the first one is picked.
                 if (oldFavourite != null) {
-                    oldFavourite.setFaavourite(false);
+                    oldFavourite.setFavourite(false);
                     realm.insertOrUpdate(oldFavourite);
                 }
 
@@ -123,7 +123,7 @@ public class SettingsModel {
                         equalTo("id", id).
                         findFirst();
 
-                newFavourite.setFaavourite(true);
+                newFavourite.setFavourite(true);
                 realm.insertOrUpdate(newFavourite);
 
             }
@@ -147,7 +147,7 @@ public class SettingsModel {
 
                 // No favourite is marked yet when the first one is picked.
                 if (oldFavourite != null) {
-                    oldFavourite.setFaavourite(false);
+                    oldFavourite.setFavourite(false);
                     realm.insertOrUpdate(oldFavourite);
                 }
 
@@ -155,7 +155,7 @@ public class SettingsModel {
                         equalTo("id", id).
                         findFirst();
 
-                newFavourite.setFaavourite(true);
+                newFavourite.setFavourite(true);
                 realm.insertOrUpdate(newFavourite);
 
             }
