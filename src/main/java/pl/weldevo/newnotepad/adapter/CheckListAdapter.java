@@ -54,9 +54,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Item
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.checklist_item_view, viewGroup, false);
         // Each holder gets one watcher for its lifetime. Binding only moves its position, so a
         // watcher is never added twice to the same EditText.
-        ItemViewHolder itemViewHolder = new ItemViewHolder(view, new ItemTextWatcher());
-
-        return itemViewHolder;
+        return new ItemViewHolder(view, new ItemTextWatcher());
     }
 
     @Override

@@ -3,6 +3,7 @@ package pl.weldevo.newnotepad.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -125,7 +126,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
         if (selectionMode) {
             Log.d("MenuGridAdapter", "onBindViewHolder: " + position + " " + item.getPosition() + " " + item.isCheck());
             holder.deleteCheck.setVisibility(View.VISIBLE);
-            updateCheckIcon(holder, items.get(position));
+            updateCheckIcon(holder, item);
             // Both listeners toggle the item bound here, which stays the one this holder shows
             // when a drag moves it to another position.
             holder.deleteCheck.setOnClickListener(new View.OnClickListener() {
@@ -366,10 +367,10 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
                     .getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            int iconDimen = size.x;
+            int screenWidth = size.x;
             context = itemView.getContext();
             // Text size is in pixels at 3% of the screen width, e.g. 1080 px gives 32.4 px.
-            noteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconDimen * 0.03f);
+            noteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * 0.03f);
 
             for (int i = 0; i < 3; i++) {
                 checklistDividers[i] = new View(itemView.getContext());
@@ -381,7 +382,7 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
             for (int i = 0; i < 4; i++) {
                 checklistTexts[i] = new TextView(itemView.getContext());
                 checklistTexts[i].setMaxLines(1);
-                checklistTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, iconDimen * 0.03f);
+                checklistTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * 0.03f);
                 checklistTexts[i].setEllipsize(TextUtils.TruncateAt.END);
                 checklistTexts[i].setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             }
@@ -394,8 +395,8 @@ public class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemVi
 
         @Override
         public void onItemClear() {
-            // 0 is a fully transparent color and clears the highlight set by onItemSelected.
-            itemView.setBackgroundColor(0);
+            // Clears the highlight set by onItemSelected.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -41,9 +41,9 @@ public class ArchiveFragment extends Fragment implements ItemListener{
      * NotepadCallbacks or the cast throws.
      */
     public static ArchiveFragment newInstance(NotepadCallbacks listener) {
-        ArchiveFragment item = new ArchiveFragment();
-        item.listener = listener;
-        return item;
+        ArchiveFragment fragment = new ArchiveFragment();
+        fragment.listener = listener;
+        return fragment;
     }
 
     private void setupRecyclerView() {

@@ -322,8 +322,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
 
     @Override
     public void onItemClicked(Item item) {
-        int type = item.getType();
-        showNoteFragment(item, type);
+        showNoteFragment(item, item.getType());
     }
 
     /**
@@ -359,8 +358,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
     private void showNoteFragment(Item item, int noteType) {
         screenName.setText(R.string.addnote);
         setTopBarVisibility(View.GONE);
-        NotepadCallbacks mCallback = this;
-        Fragment newFragment = NewNoteFragment.newInstance(mCallback);
+        Fragment newFragment = NewNoteFragment.newInstance(this);
         if (item != null) {
             Bundle bundle = new Bundle();
             bundle.putLong("item", item.getId());
@@ -457,7 +455,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
         SettingsFragment settingsFragment = SettingsFragment.newInstance(this, restoreTopBar);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fragmentMenu, settingsFragment, "settings");
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -473,7 +471,7 @@ public class MainView extends BaseActivity implements NotepadCallbacks, ItemList
         AboutUsFragment aboutUsFragment = AboutUsFragment.newInstance();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.allScreen, aboutUsFragment, "aboutus");
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 

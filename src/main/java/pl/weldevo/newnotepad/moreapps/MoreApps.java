@@ -98,7 +98,7 @@ public class MoreApps extends Fragment {
             final MoreAppsModel item = moreAppsModelList.get(i);
             Glide.with(activity)
                     .load("file:///android_asset/" + item.getPackageName() + ".png")
-                    .into((imageViews[i]));
+                    .into(imageViews[i]);
             // item is a fresh final per loop pass, so each tile opens its own entry's package.
             imageViews[i].setOnClickListener(view -> AppLinks.openApp(activity, item.getPackageName()));
         }

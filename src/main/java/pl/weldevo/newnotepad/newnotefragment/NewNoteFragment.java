@@ -995,20 +995,20 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
         Log.d("ContentValues", "runAlarm: " + (calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis()));
         // create an Intent and set the class which will execute when Alarm
         // triggers, here we have given `AlarmReceiver` class
-        Intent intent1 = new Intent(getActivity(), AlarmReceiver.class);
+        Intent intent = new Intent(getActivity(), AlarmReceiver.class);
 
         // put text in intent: what the editor holds, as the share button takes it
-        intent1.putExtra("alarm", type == 1001 ? getNoteText() : item.getText());
+        intent.putExtra("alarm", type == 1001 ? getNoteText() : item.getText());
         // A new item takes the id it will be stored under, so cancelReminder finds this alarm.
         if (item.getId() == 0) item.setId(presenter.nextItemId());
         // create the object
-        AlarmManager alarmManager1 = (AlarmManager) getActivity()
+        AlarmManager alarmManager = (AlarmManager) getActivity()
                 .getSystemService(Context.ALARM_SERVICE);
 
         // set the alarm for particular time
         PendingIntent pendingIntent = PendingIntent
-                .getBroadcast(getActivity(), (int) item.getId(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmManager1.set(AlarmManager.RTC, calendar.getTimeInMillis(),
+                .getBroadcast(getActivity(), (int) item.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(),
                 pendingIntent);
         // The reminder flag turns on only after both pickers have completed. Cancelling either
         // dialog leaves it off.
@@ -1089,8 +1089,7 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
     {
         CheckListAdapter.ItemViewHolder myViewHolder = (CheckListAdapter.ItemViewHolder)
                 checklistView.findViewHolderForAdapterPosition(checklistAdapter.getItemCount() - 1);
-        EditText editText = myViewHolder.text;
-        return editText;
+        return myViewHolder.text;
     }
 
     // Toggle keyboard
@@ -1226,7 +1225,7 @@ public class NewNoteFragment extends Fragment implements ItemListener, DatePicke
         // built another way has a null callback here.
         if(callback != null)
         {
-            callback.setTopBarVisibility(0);
+            callback.setTopBarVisibility(View.VISIBLE);
         }
         if (!saved)
         {

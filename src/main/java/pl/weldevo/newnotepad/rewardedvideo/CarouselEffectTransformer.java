@@ -35,7 +35,7 @@ public class CarouselEffectTransformer implements ViewPager.PageTransformer {
 		int offsetX = centerXInViewPager - viewPager.getMeasuredWidth() / 2;
 		// Rate grows with distance from the pager centre, e.g. width 1000 px, centre offset 500 px
 		// gives 0.19, so scale 0.81.
-		float offsetRate = (float) 0.38 * offsetX / viewPager.getMeasuredWidth();
+		float offsetRate = 0.38f * offsetX / viewPager.getMeasuredWidth();
 		float scaleFactor = 1 - Math.abs(offsetRate);
 		// Scale and shift apply only while the page centre is closer than about 2.6 pager widths
 		// from the centre.

@@ -112,8 +112,8 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	private void init() {
-		viewpagerTop = (ViewPager) findViewById(R.id.viewpagerTop);
-		viewPagerBackground = (ViewPager) findViewById(R.id.viewPagerbackground);
+		viewpagerTop = findViewById(R.id.viewpagerTop);
+		viewPagerBackground = findViewById(R.id.viewPagerbackground);
 		// Neighbouring pages stay visible outside the page bounds and stay attached (three each
 		// side), so the carousel transformer can scale them.
 		viewpagerTop.setClipChildren(false);
@@ -129,15 +129,15 @@ public class MainActivity extends AppCompatActivity {
 		viewpagerTop.setAdapter(adapter);
 		adapterBackground = new MyPagerAdapter(this, images);
 		viewPagerBackground.setAdapter(adapterBackground);
-		// The background pager follows the top pager pixel by pixel. On idle (state 0) it snaps to
+		// The background pager follows the top pager pixel by pixel. On idle it snaps to
 		// the last selected index. A rebuild replaces the listener of the previous one.
 		viewpagerTop.clearOnPageChangeListeners();
 		viewpagerTop.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			int index = 0;
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
-				if (i == 0) {
+			public void onPageScrollStateChanged(int state) {
+				if (state == ViewPager.SCROLL_STATE_IDLE) {
 					viewPagerBackground.setCurrentItem(index);
 				}
 			}

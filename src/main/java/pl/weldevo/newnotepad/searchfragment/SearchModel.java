@@ -33,12 +33,10 @@ public class SearchModel {
     }
 
     public Element findSticker(long foundSticker) {
-        Element element = realm.where(Element.class)
+        return realm.where(Element.class)
                 .equalTo("isStickers", true)
                 .equalTo("id", foundSticker)
                 .findFirst();
-
-        return element;
     }
 
     public void setPresenter(SearchFragmentPresenter searchFragmentPresenter) {
@@ -46,11 +44,9 @@ public class SearchModel {
     }
 
     public Element findNote(long foundNote) {
-        Element element = realm.where(Element.class)
+        return realm.where(Element.class)
                 .equalTo("isStickers", false)
                 .equalTo("id", foundNote)
                 .findFirst();
-
-        return element;
     }
 }

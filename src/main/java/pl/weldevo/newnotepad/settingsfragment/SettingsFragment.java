@@ -166,7 +166,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
         super.onDestroyView();
         unbinder.unbind();
         if (restoreTopBar)
-            listener.setTopBarVisibility(0);
+            listener.setTopBarVisibility(View.VISIBLE);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
     }
 
     private void setupStickersSortList(boolean sortVisible) {
-        sortRecyclerView = (RecyclerView) requireActivity().findViewById(R.id.stickersSortRecyclerView);
+        sortRecyclerView = requireActivity().findViewById(R.id.stickersSortRecyclerView);
 
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -423,7 +423,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
 
     private void setupBackgroundList() {
         RecyclerView recyclerView =
-                (RecyclerView) requireActivity().findViewById(R.id.backgroundRecyclerView);
+                requireActivity().findViewById(R.id.backgroundRecyclerView);
 
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -438,7 +438,7 @@ public class SettingsFragment extends Fragment implements ItemListener {
     }
 
     private void setupStickersList() {
-        RecyclerView recyclerView = (RecyclerView) requireActivity().findViewById(R.id.stickersRecyclerView);
+        RecyclerView recyclerView = requireActivity().findViewById(R.id.stickersRecyclerView);
 
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);

@@ -72,7 +72,7 @@ public class SettingsModel {
      * later do not appear in it.
      */
     public RealmList<Element> getNotes() {
-        RealmList elementRealmList = new RealmList<>();
+        RealmList<Element> elementRealmList = new RealmList<>();
         elementRealmList.addAll(realm.where(Element.class).equalTo("isStickers", false).findAll());
         return elementRealmList;
     }
@@ -93,7 +93,7 @@ public class SettingsModel {
     }
 
     public RealmList<Element> getStickers() {
-        RealmList elementRealmList = new RealmList<>();
+        RealmList<Element> elementRealmList = new RealmList<>();
         elementRealmList.addAll(realm.where(Element.class).equalTo("isStickers", true).findAll());
         return elementRealmList;
     }
