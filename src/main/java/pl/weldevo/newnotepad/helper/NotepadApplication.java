@@ -6,8 +6,8 @@ import notepad.di.dagger.graph.component.AppComponent;
 import notepad.di.dagger.graph.component.FragmentComponent;
 import notepad.di.dagger.graph.component.PresenterComponent;
 import notepad.di.dagger.graph.component.DaggerAppComponent;
-import notepad.di.dagger.graph.component.FragmentComponentBuilder;
-import notepad.di.dagger.graph.component.PresenterComponentBuilder;
+import notepad.di.dagger.graph.component.DaggerFragmentComponent;
+import notepad.di.dagger.graph.component.DaggerPresenterComponent;
 import notepad.di.dagger.graph.module.AppModule;
 import notepad.di.dagger.graph.module.ContextModule;
 import notepad.di.dagger.graph.module.FragmentModule;
@@ -43,11 +43,11 @@ public class NotepadApplication extends Application{
 
         // The fragment and presenter components are built separately from the app component, each
         // from its own module given this application.
-        FragmentComponentBuilder.Builder fragmentBuilder = FragmentComponentBuilder.builder();
+        DaggerFragmentComponent.Builder fragmentBuilder = DaggerFragmentComponent.builder();
         fragmentBuilder.fragmentModule(new FragmentModule(this));
         fragmentComponent = fragmentBuilder.build();
 
-        PresenterComponentBuilder.Builder presenterBuilder = PresenterComponentBuilder.builder();
+        DaggerPresenterComponent.Builder presenterBuilder = DaggerPresenterComponent.builder();
         presenterBuilder.presenterModule(new PresenterModule(this));
         presenterComponent = presenterBuilder.build();
     }

@@ -16,10 +16,10 @@ import pl.weldevo.newnotepad.settingsfragment.SettingsPresenter_MembersInjector;
  * Written by hand in the style of Dagger's generated code: each injection gets a new repository
  * or model from the module.
  */
-public final class PresenterComponentBuilder implements PresenterComponent {
+public final class DaggerPresenterComponent implements PresenterComponent {
     private final PresenterModule presenterModule;
 
-    private PresenterComponentBuilder(PresenterModule presenterModule) {
+    private DaggerPresenterComponent(PresenterModule presenterModule) {
         this.presenterModule = presenterModule;
     }
 
@@ -64,7 +64,7 @@ public final class PresenterComponentBuilder implements PresenterComponent {
         }
 
         public PresenterComponent build() {
-            return new PresenterComponentBuilder(presenterModule);
+            return new DaggerPresenterComponent(presenterModule);
         }
     }
 }

@@ -16,10 +16,10 @@ import pl.weldevo.newnotepad.settingsfragment.SettingsFragment_MembersInjector;
  * Written by hand in the style of Dagger's generated code: each injection gets a new presenter
  * from the module.
  */
-public final class FragmentComponentBuilder implements FragmentComponent {
+public final class DaggerFragmentComponent implements FragmentComponent {
     private final FragmentModule fragmentModule;
 
-    private FragmentComponentBuilder(FragmentModule fragmentModule) {
+    private DaggerFragmentComponent(FragmentModule fragmentModule) {
         this.fragmentModule = fragmentModule;
     }
 
@@ -64,7 +64,7 @@ public final class FragmentComponentBuilder implements FragmentComponent {
         }
 
         public FragmentComponent build() {
-            return new FragmentComponentBuilder(fragmentModule);
+            return new DaggerFragmentComponent(fragmentModule);
         }
     }
 }
