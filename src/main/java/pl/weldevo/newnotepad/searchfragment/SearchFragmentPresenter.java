@@ -27,8 +27,8 @@ public class SearchFragmentPresenter implements ElementSource {
     }
 
     @Override
-    public Element getStickerById(long foundSticker) {
-        return searchModel.findSticker(foundSticker);
+    public Element getStickerById(long id) {
+        return searchModel.findSticker(id);
     }
 
     public void showResults(RealmResults<Item> result) {
@@ -40,12 +40,12 @@ public class SearchFragmentPresenter implements ElementSource {
     }
 
     @Override
-    public Element getNoteById(long foundNote) {
-        return searchModel.findNote(foundNote);
+    public Element getNoteById(long id) {
+        return searchModel.findNote(id);
     }
 
     @Override
-    public void moveItem(int i, int j) {
+    public void moveItem(int from, int to) {
 
     }
 
@@ -55,7 +55,7 @@ public class SearchFragmentPresenter implements ElementSource {
     }
 
     @Override
-    public void setItemChecked(Item item, boolean b) {
+    public void setItemChecked(Item item, boolean checked) {
 
     }
 }

@@ -32,10 +32,10 @@ public class SearchModel {
 
     }
 
-    public Element findSticker(long foundSticker) {
+    public Element findSticker(long id) {
         return realm.where(Element.class)
                 .equalTo("isStickers", true)
-                .equalTo("id", foundSticker)
+                .equalTo("id", id)
                 .findFirst();
     }
 
@@ -43,10 +43,10 @@ public class SearchModel {
         presenter = searchFragmentPresenter;
     }
 
-    public Element findNote(long foundNote) {
+    public Element findNote(long id) {
         return realm.where(Element.class)
                 .equalTo("isStickers", false)
-                .equalTo("id", foundNote)
+                .equalTo("id", id)
                 .findFirst();
     }
 }
